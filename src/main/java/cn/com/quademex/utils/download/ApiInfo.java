@@ -1,0 +1,19 @@
+package cn.com.quademex.utils.download;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+import rx.Observable;
+
+public interface ApiInfo {
+
+    /**
+     * 下载
+     */
+    @Streaming
+    @GET
+    Observable<ResponseBody> download(@Url String url);
+}

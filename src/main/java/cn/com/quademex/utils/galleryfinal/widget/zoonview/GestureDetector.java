@@ -1,0 +1,10 @@
+package cn.com.quademex.utils.galleryfinal.widget.zoonview;
+
+import android.view.MotionEvent;
+
+public interface GestureDetector {
+    boolean onTouchEvent(MotionEvent ev);
+    boolean isScaling();
+    boolean isDragging();
+    void setOnGestureListener(OnGestureListener listener);
+}

@@ -1,0 +1,10 @@
+package com.ixrabex.shop;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.ixrabex.shop";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 126;
+    public static final String VERSION_NAME = "1.2.6";
+}

@@ -1,0 +1,31 @@
+package com.ixrabex.shop;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unbinder {
+	protected T target;
+
+	@UiThread
+	public SplashActivity_ViewBinding(T target, View source) {
+		this.target = target;
+
+		target.imgAd = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+		target.imgAd = null;
+
+		this.target = null;
+	}
+}

@@ -1,0 +1,12 @@
+package com.ixrabex.shop.classification.model.biz;
+
+import cn.com.quademex.base.IBaseBiz;
+
+import com.ixrabex.shop.classification.model.bean.ClassificationBean;
+
+import rx.Subscription;
+import rx.l;
+
+public interface CategoryBiz extends IBaseBiz {
+    Subscription fetchCategories(l<ClassificationBean> subscriber, String categoryId);
+}

@@ -1,0 +1,12 @@
+package com.ixrabex.shop.evaluate.model.impl;
+
+import cn.com.quademex.base.IBaseBiz;
+
+import com.ixrabex.shop.evaluate.model.bean.EvaluateBean;
+
+import rx.l;
+import rx.Subscription;
+
+public interface EvaluateBiz extends IBaseBiz {
+    Subscription queryEvaluates(l<EvaluateBean> subscriber, String productLable, String showType, String pageNum, String pageSize);
+}

@@ -1,0 +1,4 @@
+package com.ixrabex.shop.home.model.bean;
+
+public class ClassifyTitleBean {
+}

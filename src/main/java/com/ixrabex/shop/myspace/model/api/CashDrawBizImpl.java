@@ -1,0 +1,33 @@
+package com.ixrabex.shop.myspace.model.api;
+
+import cn.com.quademex.http.ApiClient;
+import cn.com.quademex.http.RequestParams;
+import cn.com.quademex.utils.PublicDataUtils;
+
+import com.ixrabex.shop.application.AppContext;
+
+import rx.Subscriber;
+import rx.Subscription;
+
+public class CashDrawBizImpl implements CashDrawBiz {
+    
+    @Override
+    public Subscription submitCashDraw(Subscriber subscriber, String payPwd, String accountsId, String payValue) {
+        String reqJson = new RequestParams.Builder(AppContext.getContext())
+                .setSchema("flowRecordApi")
+                .setType("submitCashDraw")
+                .setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
+                .putData("payPwd", payPwd)
+                .putData("accountsId", accountsId)
+                .putData("payValue", payValue)
+                .build().toString();
+        return new ApiClient.Builder(AppContext.getContext())
+                .baseUrl2("https://api.shop.example/")
+                .apiPath("pay/flowRecordApi/submitCashDraw")
+                .addHeader("req",reqJson)
+                .connectTimeout(60 * 1000L)
+                .enableLogging(false)
+                .build2()
+                .post(subscriber);
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixrabex.shop.myspace.presenter;
+
+import android.support.annotation.z;
+
+import cn.com.quademex.base.BasePresenter;
+import cn.com.quademex.base.IBaseView;
+import cn.com.quademex.http.subscriber.ApiSubscriber;
+
+import com.ixrabex.shop.myspace.model.api.MySpaceDetailBiz;
+import com.ixrabex.shop.myspace.model.api.MySpaceDetailBizImpl;
+import com.ixrabex.shop.myspace.model.bean.MySpaceDetailBean;
+import com.ixrabex.shop.myspace.view.MySpaceDetailView;
+
+public class MySpaceDetailPresenter extends BasePresenter {
+    
+    MySpaceDetailView view;
+    MySpaceDetailBiz biz;
+    
+    public MySpaceDetailPresenter() {
+        biz = new MySpaceDetailBizImpl();
+    }
+    
+    @Override
+    public void attachView(@z IBaseView view) {
+        super.attachView(view);
+        this.view = (MySpaceDetailView) view;
+    }
+    
+    public void getMySpaceDetail() {
+        addSubscription(biz.getMySpaceDetail(new ApiSubscriber() {
+            @Override
+            public void onNext(Object object) {
+                MySpaceDetailBean bean = (MySpaceDetailBean) object;
+                onDetailReceived(bean);
+                
+            }
+            
+            public void onDetailReceived(MySpaceDetailBean bean) {
+                view.onGetSuccess(bean);
+            }
+            
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.onGetError(e);
+            }
+        }));
+    }
+}

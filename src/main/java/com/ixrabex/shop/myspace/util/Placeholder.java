@@ -1,0 +1,3 @@
+package com.ixrabex.shop.myspace.util;
+
+public class Placeholder {}

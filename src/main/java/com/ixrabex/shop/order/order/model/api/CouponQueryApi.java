@@ -1,0 +1,9 @@
+package com.ixrabex.shop.order.order.model.api;
+
+import cn.com.quademex.base.IBaseBiz;
+
+import com.ixrabex.shop.order.order.model.bean.CouponBean;
+
+public interface CouponQueryApi extends IBaseBiz {
+	rx.m queryMemberCoupons(rx.l<CouponBean> observer, String useFlag, String first, String size);
+}

@@ -1,0 +1,4 @@
+package com.ixrabex.shop.shopcart.event;
+
+public class CartEvent {
+}

@@ -1,0 +1,17 @@
+package com.ixrabex.shop.shopcart.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrabex.shop.R;
+
+public class ClearInvalidHolder extends RecyclerView.ViewHolder {
+
+	public TextView tv_delete;
+
+    public ClearInvalidHolder(View itemView) {
+        super(itemView);
+        tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixrabex.shop.shopcart.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class LargeLineHolder extends RecyclerView.ViewHolder {
+
+    public LargeLineHolder(View itemView) {
+        super(itemView);
+    }
+}

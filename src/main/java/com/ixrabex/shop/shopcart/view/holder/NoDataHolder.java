@@ -1,0 +1,12 @@
+package com.ixrabex.shop.shopcart.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class NoDataHolder extends RecyclerView.ViewHolder {
+
+
+    public NoDataHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixrabex.shop.shopcart.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrabex.shop.R;
+
+public class ShopCartHolderInvalid extends RecyclerView.ViewHolder {
+
+    public TextView tv_delete;
+    public RecyclerView rv;
+
+
+    public ShopCartHolderInvalid(View itemView) {
+        super(itemView);
+        rv = (RecyclerView) itemView.findViewById(R.id.rv);
+        tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
+    }
+}

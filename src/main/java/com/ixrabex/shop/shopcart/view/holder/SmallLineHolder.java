@@ -1,0 +1,11 @@
+package com.ixrabex.shop.shopcart.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class SmallLineHolder extends RecyclerView.ViewHolder {
+
+    public SmallLineHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixrabex.shop.shopdetails.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrabex.shop.R;
+
+public class GetCouponsHolder extends RecyclerView.ViewHolder {
+    public TextView tv_name;
+
+    public GetCouponsHolder(View itemView) {
+        super(itemView);
+        tv_name=(TextView)itemView.findViewById(R.id.tv_name);
+    }
+}

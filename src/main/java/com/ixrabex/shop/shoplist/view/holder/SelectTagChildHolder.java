@@ -1,0 +1,16 @@
+package com.ixrabex.shop.shoplist.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrabex.shop.R;
+
+public class SelectTagChildHolder extends RecyclerView.ViewHolder {
+    public TextView tv_name;
+
+    public SelectTagChildHolder(View itemView) {
+        super(itemView);
+        tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+    }
+}

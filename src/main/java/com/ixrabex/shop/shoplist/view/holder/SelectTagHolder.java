@@ -1,0 +1,18 @@
+package com.ixrabex.shop.shoplist.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrabex.shop.R;
+
+public class SelectTagHolder extends RecyclerView.ViewHolder {
+    public TextView tv_name;
+    public RecyclerView rv;
+
+    public SelectTagHolder(View itemView) {
+        super(itemView);
+        tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+        rv = (RecyclerView) itemView.findViewById(R.id.rv);
+    }
+}

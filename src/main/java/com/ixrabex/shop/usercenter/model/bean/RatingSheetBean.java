@@ -1,0 +1,6 @@
+package com.ixrabex.shop.usercenter.model.bean;
+
+public class RatingSheetBean {
+
+
+}

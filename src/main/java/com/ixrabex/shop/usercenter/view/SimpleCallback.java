@@ -1,0 +1,7 @@
+package com.ixrabex.shop.usercenter.view;
+
+public interface SimpleCallback {
+
+    void onUpdate();
+
+}

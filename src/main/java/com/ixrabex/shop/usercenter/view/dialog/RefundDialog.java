@@ -1,0 +1,43 @@
+package com.ixrabex.shop.usercenter.view.dialog;
+
+import android.app.Dialog;
+import android.support.annotation.z;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import com.ixrabex.shop.R;
+import com.trello.rxlifecycle.components.support.RxFragmentActivity;
+
+/**
+ * 退款须知
+ */
+
+public class RefundDialog extends Dialog implements View.OnClickListener {
+    private Button knowButton;
+
+    public RefundDialog(@z RxFragmentActivity activity) {
+        super(activity, R.style.actionSheetdialog);
+        initView();
+    }
+
+    private void initView() {
+        setContentView(R.layout.dialog_refunds);
+        knowButton = (Button) findViewById(R.id.btn_know);
+        knowButton.setOnClickListener(this);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.gravity = Gravity.CENTER;
+        lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        lp.dimAmount = 0.6f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_know:
+                dismiss();
+                break;
+        }
+    }
+}

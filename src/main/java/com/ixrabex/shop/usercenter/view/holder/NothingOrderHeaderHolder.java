@@ -1,0 +1,10 @@
+package com.ixrabex.shop.usercenter.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class NothingOrderHeaderHolder extends RecyclerView.ViewHolder {
+    public NothingOrderHeaderHolder(View itemView) {
+        super(itemView);
+    }
+}

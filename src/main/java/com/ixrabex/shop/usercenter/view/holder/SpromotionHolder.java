@@ -1,0 +1,10 @@
+package com.ixrabex.shop.usercenter.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class SpromotionHolder extends RecyclerView.ViewHolder {
+    public SpromotionHolder(View itemView) {
+        super(itemView);
+    }
+}
