@@ -1,7 +1,7 @@
 package cn.com.quademex.views;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
 public class NoScrollViewPager extends ViewPager {

@@ -3,7 +3,7 @@ package com.ixrabex.shop.application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import cn.com.quademex.NativeManager;
 import cn.com.quademex.base.BaseApplication;

@@ -42,7 +42,7 @@ public class AreaManager {
           return null;
         }
       })
-      .d(Schedulers.e())
+      .subscribeOn(Schedulers.io())
       .subscribe(new Action1<Object>() {
         @Override public void call(Object empty) {
         }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 
 public class JsInterface {
     private static final String TAG = "JsInterface";
@@ -62,15 +62,15 @@ public class JsInterface {
             public JsActionBean call(String s) {
                 return new Gson().fromJson(s, JsActionBean.class);
             }
-        }).d(AndroidSchedulers.mainThread())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .compose(rxActivity.<JsActionBean>bindToLifecycle())
-                .n(new Func1<JsActionBean, Boolean>() {
+                .filter(new Func1<JsActionBean, Boolean>() {
                     @Override
                     public Boolean call(JsActionBean bean) {
                         return bean != null;
                     }
                 })
-                .b(new l<JsActionBean>() {
+                .subscribe(new Subscriber<JsActionBean>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -90,7 +90,7 @@ public class WebViewWrapper extends RelativeLayout {
 
         mCustomWebChromClient = new CustomWebChromClient();
         webView.setWebChromeClient(mCustomWebChromClient);
-        webView.addJavascriptInterface(new ZhugeSDK.a_2(), "zhugeTracker");//添加js桥梁接口
+        webView.addJavascriptInterface(new ZhugeSDK.ZhugeJS(), "zhugeTracker");//添加js桥梁接口
     }
 
     /**

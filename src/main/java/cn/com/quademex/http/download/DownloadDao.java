@@ -20,7 +20,7 @@ public class DownloadDao {
     public static void saveProgress(final DownloadListener task) {
         String urlMd5 = Md5Utils.MD5(task.getUrl());
         BriteDatabase db = new SqlBrite.Builder().build()
-                .wrapDatabaseHelper(new LibraryHelper(BaseApplication.getContext()), Schedulers.e());
+                .wrapDatabaseHelper(new LibraryHelper(BaseApplication.getContext()), Schedulers.io());
         ContentValues contentValues = new ContentValues();
         contentValues.put("url", urlMd5);
         contentValues.put("downloadLength", task.getDownloadLength());
@@ -32,10 +32,10 @@ public class DownloadDao {
 
     public static void restoreProgress(final DownloadListener task) {
         BriteDatabase db = new SqlBrite.Builder().build()
-                .wrapDatabaseHelper(new LibraryHelper(BaseApplication.getContext()), Schedulers.a());
+                .wrapDatabaseHelper(new LibraryHelper(BaseApplication.getContext()), Schedulers.immediate());
         String sql = "SELECT * FROM table_download WHERE url = ?";
         db.createQuery("table_download", sql, Md5Utils.MD5(task.getUrl()))
-                .g(new Action1<SqlBrite.Query>() {
+                .subscribe(new Action1<SqlBrite.Query>() {
                     @Override
                     public void call(SqlBrite.Query query) {
                         Cursor cursor = null;
@@ -67,10 +67,10 @@ public class DownloadDao {
     public static boolean hasRecord(String url) {
         final boolean[] result = {false};
         BriteDatabase db = new SqlBrite.Builder().build()
-                .wrapDatabaseHelper(new LibraryHelper(BaseApplication.getContext()), Schedulers.a());
+                .wrapDatabaseHelper(new LibraryHelper(BaseApplication.getContext()), Schedulers.immediate());
         String sql = "SELECT * FROM table_download WHERE url = ?";
         db.createQuery("table_download", sql, Md5Utils.MD5(url))
-                .g(new Action1<SqlBrite.Query>() {
+                .subscribe(new Action1<SqlBrite.Query>() {
                     @Override
                     public void call(SqlBrite.Query query) {
                         Cursor cursor = null;
@@ -95,7 +95,7 @@ public class DownloadDao {
     public static void deleteRecord(DownloadListener task){
         String urlMd5 = Md5Utils.MD5(task.getUrl());
         BriteDatabase db = new SqlBrite.Builder().build()
-                .wrapDatabaseHelper(new LibraryHelper(BaseApplication.getContext()), Schedulers.e());
+                .wrapDatabaseHelper(new LibraryHelper(BaseApplication.getContext()), Schedulers.io());
         db.delete("table_download", "url = ?",urlMd5);
         db.close();
     }

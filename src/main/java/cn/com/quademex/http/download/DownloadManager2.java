@@ -62,9 +62,9 @@ public class DownloadManager2 {
                     subscriberRefs.put(task.getUrl(), new WeakReference<DownloadSubscriber<File>>(subscriber));
                     String range = "bytes=" + task.getDownloadLength() + "-";
                     result = apiService.downloadRange(range, task.getUrl(), headers)
-                            .d(Schedulers.e())
-                            .g(Schedulers.e())
-                            .z(new RetryFunction()).t(new Func1<ResponseBody, File>() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .retryWhen(new RetryFunction()).map(new Func1<ResponseBody, File>() {
                                 @Override
                                 public File call(ResponseBody responseBody) {
                                     return saveBody(responseBody);
@@ -73,8 +73,8 @@ public class DownloadManager2 {
                                     return writeToFile(response, task);
                                 }
                             })
-                            .a(AndroidSchedulers.mainThread())
-                            .b(subscriber);
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(subscriber);
                 }
             }
         }

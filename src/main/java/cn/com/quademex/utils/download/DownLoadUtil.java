@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 import android.widget.Toast;
 
 import cn.com.quademex.utils.Constants;
@@ -19,7 +19,7 @@ import cn.com.quademex.utils.PublicDataUtils;
 import cn.com.quademex.utils.Utils;
 import cn.com.quademex.utils.permission.Permission;
 import cn.com.quademex.utils.permission.PermissionSubscriber;
-import cn.finalteam.toolsfinal.i;
+import cn.finalteam.toolsfinal.DeviceUtils;
 
 import com.trello.rxlifecycle.components.support.RxFragmentActivity;
 
@@ -99,7 +99,7 @@ public class DownLoadUtil {
                 showUpdateDialogListener.showNonWiFiUpdateDialog(url);
             return;
         }
-        if (!i.a()) {//判断是否有sd卡
+        if (!DeviceUtils.existSDCard()) {//判断是否有sd卡
             Toast.makeText(context, "没有检测到内存卡", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.d.a.m;
-import android.support.v4.d.a.o;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,13 +16,13 @@ import cn.com.quademex.R;
 import cn.com.quademex.progress.ProgressModelLoader;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.b.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.b.n;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * @类介绍 Glide工具类
@@ -35,42 +35,42 @@ public class GlideUtils {
      * 加载图片默认
      */
     public static void loadImage(Context context, ImageView imageView, String url) {
-        Glide.with(context).a(url).j()
-                .a(DiskCacheStrategy.SOURCE)
-                .b(R.drawable.image_default)
-                .d(R.drawable.image_default)
-                .h()
-                .a(imageView);
+        Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.drawable.image_default)
+                .error(R.drawable.image_default)
+                .dontAnimate()
+                .into(imageView);
     }
 
     public static void loadImage(Context context, ImageView imageView, String url, int imageDefaultId) {
-        Glide.with(context).a(url).j()
-                .a(DiskCacheStrategy.SOURCE)
-                .b(imageDefaultId)
-                .d(imageDefaultId)
-                .h()
-                .a(DecodeFormat.PREFER_ARGB_8888)
-                .a(imageView);
+        Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(imageDefaultId)
+                .error(imageDefaultId)
+                .dontAnimate()
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .into(imageView);
     }
 
 
-    public static void loadImage(Context context, String url, j<Bitmap> target) {
-        Glide.with(context).a(url).j()
-                .d(R.drawable.image_default).b(R.drawable.image_default)
-                .h().a(DecodeFormat.PREFER_ARGB_8888)
-                .b(target);
+    public static void loadImage(Context context, String url, SimpleTarget<Bitmap> target) {
+        Glide.with(context).load(url).asBitmap()
+                .error(R.drawable.image_default).placeholder(R.drawable.image_default)
+                .dontAnimate().format(DecodeFormat.PREFER_ARGB_8888)
+                .into(target);
     }
 
     /**
      * 加载图片大小
      */
     public static void loadImage(Context context, ImageView imageView, String url, int imageWidth, int imageHeight) {
-        Glide.with(context).a(url).j()
-                .a(DiskCacheStrategy.SOURCE)
-                .b(R.drawable.image_default)
-                .d(R.drawable.image_default)
-                .a(imageWidth, imageHeight)
-                .a(imageView);
+        Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.drawable.image_default)
+                .error(R.drawable.image_default)
+                .override(imageWidth, imageHeight)
+                .into(imageView);
     }
 
     /**
@@ -82,16 +82,16 @@ public class GlideUtils {
      * @param url
      */
     public static void loadCircleImageByV4(Context context, final ImageView imageView, final String url) {
-        Glide.with(context).a(url).j()
-                .a(DiskCacheStrategy.ALL)
-                .b(R.drawable.image_default)
-                .d(R.drawable.image_default)
-                .f()
-                .b(new c(imageView) {
+        Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_default)
+                .error(R.drawable.image_default)
+                .centerCrop()
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
-                        m circularBitmapDrawable = o.a(context.getResources(), resource);
-                        circularBitmapDrawable.c(true);
+                        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
 
@@ -108,16 +108,16 @@ public class GlideUtils {
      * @param roundPixels 像素
      */
     public static void loadRoundImageByV4(Context context, final ImageView imageView, final String url, final int roundPixels) {
-        Glide.with(context).a(url).j()
-                .a(DiskCacheStrategy.ALL)
-                .b(R.drawable.image_default)
-                .d(R.drawable.image_default)
-                .f()
-                .b(new c(imageView) {
+        Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_default)
+                .error(R.drawable.image_default)
+                .centerCrop()
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
-                        m circularBitmapDrawable = o.a(context.getResources(), resource);
-                        circularBitmapDrawable.a((float) roundPixels);
+                        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius((float) roundPixels);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
 
@@ -133,10 +133,10 @@ public class GlideUtils {
      * @param url
      */
     public static void loadCircleImageByTransform(Context context, ImageView imageView, String url) {
-        Glide.with(context).a(url).j()
-                .a(DiskCacheStrategy.ALL)
-                .a(new e[]{new GlideCircleTransform(context)})//圆形
-                .a(imageView);
+        Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})//圆形
+                .into(imageView);
     }
 
     /**
@@ -149,62 +149,62 @@ public class GlideUtils {
      * @param roundPixels
      */
     public static void loadRoundImageByTransform(Context context, ImageView imageView, String url, int roundPixels) {
-        Glide.with(context).a(url).j()
-                .a(DiskCacheStrategy.ALL)
-                .a(new e[]{new GlideRoundTransform(context, roundPixels)})//圆角
-                .a(imageView);
+        Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new BitmapTransformation[]{new GlideRoundTransform(context, roundPixels)})//圆角
+                .into(imageView);
     }
 
     /**
      * 加载Gif
      */
     public static void loadGifImage(Context context, ImageView imageView, String url) {
-        Glide.with(context).a(url).p()
-                .a(DiskCacheStrategy.ALL)
-                .d(R.drawable.image_default)
-                .j(R.drawable.image_default)
-                .d()
-                .f()
-                .a(imageView);
+        Glide.with(context).load(url).asGif()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_default)
+                .error(R.drawable.image_default)
+                .centerCrop()
+                .crossFade()
+                .into(imageView);
     }
 
     public static void simpleTarget(Context context, String url, int width, int height) {
-        Glide.with(context).a(url)
-                .j()
-                .b(new j<Bitmap>(width, height) {
+        Glide.with(context).load(url)
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>(width, height) {
 
                     @Override
-                    public void onResourceReady(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     }
                 });
     }
 
 
     public static void viewTarget(Context context, View view, String url) {
-        Glide.with(context).a(url)
-                .b(new n<View, b_2>(view) {
+        Glide.with(context).load(url)
+                .into(new ViewTarget<View, GlideDrawable>(view) {
                     @Override
-                    public void onResourceReady(b_2 drawable, com.bumptech.glide.f.a.c<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable drawable, com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> transition) {
                         View layout = this.view;
                     }
                 });
     }
 
     public static void overrideDefault(Context context, final ImageView imageView, String url) {
-        Glide.with(context).a(url).j()
-                .b(new c(imageView) {
+        Glide.with(context).load(url).asBitmap()
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void setRequest(com.bumptech.glide.f.c request) {
+                    public void setRequest(com.bumptech.glide.request.Request request) {
                         imageView.setTag(R.id.glide_tag_id, request);
                     }
 
                     @Override
-                    public com.bumptech.glide.f.c getRequest() {
-                        return (com.bumptech.glide.f.c) imageView.getTag(R.id.glide_tag_id);
+                    public com.bumptech.glide.request.Request getRequest() {
+                        return (com.bumptech.glide.request.Request) imageView.getTag(R.id.glide_tag_id);
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         super.onResourceReady(resource, glideAnimation);
                     }
 
@@ -212,7 +212,7 @@ public class GlideUtils {
     }
 
     public static void loadImageProgress(Context context, ImageView imageView, String url, final ProgressListener progressListener) {
-        Glide.with(context).a(new ProgressModelLoader(new Handler() {
+        Glide.with(context).using(new ProgressModelLoader(new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -224,8 +224,8 @@ public class GlideUtils {
                         progressListener.update(per, progress, cTotal);
                 }
             }
-        })).a(url)
-                .a(imageView);
+        })).load(url)
+                .into(imageView);
     }
 
 
@@ -233,13 +233,13 @@ public class GlideUtils {
      *  设置缓存预览图
      */
     public static void downloadOnly(Context context, String url,int width,int height) {
-        Glide.with(context).a(url)
-                .a(width,height);
+        Glide.with(context).load(url)
+                .downloadOnly(width,height);
     }
 
 
-    public static <T> com.bumptech.glide.n getRequestManager(T context) {
-        com.bumptech.glide.n requestManager;
+    public static <T> com.bumptech.glide.RequestManager getRequestManager(T context) {
+        com.bumptech.glide.RequestManager requestManager;
         if (context instanceof FragmentActivity) {
             requestManager = Glide.with((FragmentActivity) context);
         } else if (context instanceof Activity) {

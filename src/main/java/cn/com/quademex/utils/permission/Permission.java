@@ -25,8 +25,8 @@ public class Permission {
     public static void checkPermission(@z final RxFragmentActivity context, @z final PermissionSubscriber subscriber, final String... permissions) {
 
         RxBus.getDefault().toObservable(PermissionEvent.class)
-                .a(context.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(subscriber);
+                .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(subscriber);
 
         PermissionUtil.checkPermission(context,
                 permissions == null || permissions.length == 0 ? Constants.permissions : permissions, new PermissionUtil.permissionInterface() {

@@ -1,11 +1,11 @@
 package cn.com.quademex.utils.permission;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * @类介绍 权限返回事件处理
  */
-public abstract class PermissionSubscriber extends l<PermissionEvent> {
+public abstract class PermissionSubscriber extends Subscriber<PermissionEvent> {
 
     @Override
     public void onCompleted() {

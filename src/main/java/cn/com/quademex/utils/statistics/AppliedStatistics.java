@@ -16,7 +16,7 @@ public class AppliedStatistics {
      * 
      */
     public static void onResume(Context context) {
-        MobclickAgent.b(context);
+        MobclickAgent.onResume(context);
     }
 
     /**
@@ -24,7 +24,7 @@ public class AppliedStatistics {
      * 
      */
     public static void onPause(Context context) {
-        MobclickAgent.a(context);
+        MobclickAgent.onPause(context);
     }
 
     /**
@@ -33,7 +33,7 @@ public class AppliedStatistics {
      * @param nameString String ，页面名称，由开发者自定义
      */
     public static void onPageStart(String nameString) {
-        MobclickAgent.a(nameString);
+        MobclickAgent.onPageStart(nameString);
 
     }
 
@@ -43,7 +43,7 @@ public class AppliedStatistics {
      * @param nameString String ，页面名称，由开发者自定义
      */
     public static void onPageEnd(String nameString) {
-        MobclickAgent.b(nameString);
+        MobclickAgent.onPageEnd(nameString);
     }
 
     /**
@@ -53,7 +53,7 @@ public class AppliedStatistics {
      * @param nameString String ，事件名称，由开发者自定义
      */
     public static void onEvent(Context context, String nameString) {
-        MobclickAgent.c(context, nameString);
+        MobclickAgent.onEvent(context, nameString);
 
     }
 
@@ -65,6 +65,6 @@ public class AppliedStatistics {
      * @param map Map<String,String>， 由开发者自定义的事件属性
      */
     public static void onEvent(Context context, String nameString, Map<String, String> map) {
-        MobclickAgent.a(context, nameString, map);
+        MobclickAgent.onEvent(context, nameString, map);
     }
 }

@@ -32,8 +32,8 @@ public class StatisticsUtils {
                     json.put(key,props.get(key));
                 }
 
-                ZhugeSDK.a()
-                        .a(BaseApplication.applicationContext, eventName, json);
+                ZhugeSDK.getInstance()
+                        .track(BaseApplication.applicationContext, eventName, json);
             }
         }catch (JSONException e){
             e.printStackTrace();
@@ -48,8 +48,8 @@ public class StatisticsUtils {
     public static void track(String eventName) {
 
         try{
-            ZhugeSDK.a()
-                    .a(BaseApplication.applicationContext,eventName);
+            ZhugeSDK.getInstance()
+                    .track(BaseApplication.applicationContext,eventName);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -62,8 +62,8 @@ public class StatisticsUtils {
      * @param id   用户身份标识符，用于查询用户。
      */
     public static void initUser(Context context, JSONObject json, String id) {
-        ZhugeSDK.a()
-                .b(context, id, json);
+        ZhugeSDK.getInstance()
+                .identify(context, id, json);
     }
 
 

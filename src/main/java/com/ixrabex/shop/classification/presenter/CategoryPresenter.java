@@ -2,7 +2,7 @@ package com.ixrabex.shop.classification.presenter;
 
 import android.content.Context;
 import android.support.annotation.z;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import cn.com.quademex.base.BasePresenter;

@@ -2,7 +2,7 @@ package com.ixrabex.shop.order.presenter;
 
 import android.content.Context;
 import android.support.annotation.z;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.com.quademex.base.BasePresenter;
 import cn.com.quademex.base.IBaseView;

@@ -152,7 +152,7 @@ public class AfterSalePresenter extends BasePresenter {
             Toast.makeText(activity, "请检查网络", Toast.LENGTH_SHORT).show();
             return null;
         }
-        if (!cn.finalteam.toolsfinal.i.a()) {
+        if (!cn.finalteam.toolsfinal.DeviceUtils.existSDCard()) {
             Toast.makeText(activity, "没有检测到内存卡", Toast.LENGTH_SHORT).show();
             return null;
         }
@@ -175,10 +175,10 @@ public class AfterSalePresenter extends BasePresenter {
                         subscriber.onCompleted();
                     }
                 })
-                        .d(rx.g.c.e())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .compose(activity.<List<File>>bindUntilEvent(ActivityEvent.DESTROY))
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Observer<List<File>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<List<File>>() {
                             @Override
                             public void onCompleted() {
 

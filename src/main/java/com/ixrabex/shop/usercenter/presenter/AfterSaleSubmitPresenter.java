@@ -28,8 +28,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Observer;
 
 public class AfterSaleSubmitPresenter extends BasePresenter
 {
@@ -75,7 +75,7 @@ public class AfterSaleSubmitPresenter extends BasePresenter
             Toast.makeText(activity, "请检查网络", Toast.LENGTH_SHORT).show();
             return;
         }
-        if(!cn.finalteam.toolsfinal.i.a())
+        if(!cn.finalteam.toolsfinal.DeviceUtils.existSDCard())
         {
             Toast.makeText(activity, "没有检测到内存卡", Toast.LENGTH_SHORT).show();
             return;
@@ -89,11 +89,11 @@ public class AfterSaleSubmitPresenter extends BasePresenter
 
                 loadingDialog.show(true, false, false);
 
-                e_2
-                        .a(new e_2.a_2<List<File>>()
+                Observable
+                        .create(new Observable.OnSubscribe<List<File>>()
                     {
                         @Override
-                        public void call(rx.l<? super List<File>> subscriber)
+                        public void call(rx.Subscriber<? super List<File>> subscriber)
                         {
                             List<File> files = new ArrayList<>();
                             for(int i = 0; i < photos.size(); i++)
@@ -104,10 +104,10 @@ public class AfterSaleSubmitPresenter extends BasePresenter
                             subscriber.onCompleted();
                         }
                     })
-                        .d(rx.g.c.e())
-                        .a(activity.<List<File>>bindUntilEvent(ActivityEvent.DESTROY))
-                        .a(rx.a.b.a_2.a())
-                        .b(new f_2<List<File>>()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .compose(activity.<List<File>>bindUntilEvent(ActivityEvent.DESTROY))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<List<File>>()
                     {
                         @Override
                         public void onCompleted()

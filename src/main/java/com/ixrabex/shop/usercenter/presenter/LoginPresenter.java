@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observer;
 import rx.functions.Action0;
 import rx.functions.Func1;
 
@@ -288,7 +288,7 @@ public class LoginPresenter extends BasePresenter{
                         })
                         .compose(fragment != null ? fragment.<Long>bindUntilEvent(FragmentEvent.DESTROY) : activity.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                         .observeOn(AndroidSchedulers.mainThread());
-        countDownSubscription = countDownObservable.subscribe(new f_2() {
+        countDownSubscription = countDownObservable.subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -1,7 +1,7 @@
 package com.ixrabex.shop.usercenter.presenter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.com.quademex.base.BasePresenter;
 import cn.com.quademex.base.IBaseView;

@@ -3,7 +3,7 @@ package com.ixrabex.shop.usercenter.presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.z;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -40,9 +40,9 @@ import com.trello.rxlifecycle.components.support.RxFragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
-import rx.f_2;
-import rx.l;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
 public class UserCenterPresenter extends BasePresenter {
 
@@ -154,9 +154,9 @@ public class UserCenterPresenter extends BasePresenter {
                 @Override
                 public void onSuccess() {
                     loadingDialog.show(true, false, false);
-                    e_2.a(new e_2.a_2<String>() {
+                    Observable.create(new Observable.OnSubscribe<String>() {
                         @Override
-                        public void call(l<? super String> subscriber) {
+                        public void call(Subscriber<? super String> subscriber) {
                             AppCleanUtils.cleanInternalCache(context);
                             AppCleanUtils.cleanExternalCache(context);
                             AppCleanUtils.cleanFiles(context);
@@ -165,7 +165,7 @@ public class UserCenterPresenter extends BasePresenter {
                             subscriber.onNext(cacheSize);
                             subscriber.onCompleted();
                         }
-                    }).d(rx.g.c.e()).a(rx.a.b.a_2.a()).b(new f_2<String>() {
+                    }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                         @Override
                         public void onCompleted() {
                             loadingDialog.dismiss();
@@ -197,14 +197,14 @@ public class UserCenterPresenter extends BasePresenter {
 
     public void queryCacheSize() {
         loadingDialog.show(true, false, false);
-        e_2.a(new e_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(l<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 String cacheSize = AppCleanUtils.getAppClearSize(context);
                 subscriber.onNext(cacheSize);
                 subscriber.onCompleted();
             }
-        }).d(rx.g.c.e()).a(rx.a.b.a_2.a()).b(new f_2<String>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onCompleted() {
                 loadingDialog.dismiss();

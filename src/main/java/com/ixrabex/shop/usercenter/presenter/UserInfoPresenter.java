@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.support.annotation.z;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -220,7 +220,7 @@ public class UserInfoPresenter extends BasePresenter implements View.OnClickList
      * 打开拍照
      */
     public void takePhoto() {
-        if (!cn.finalteam.toolsfinal.i.a()) {
+        if (!cn.finalteam.toolsfinal.DeviceUtils.existSDCard()) {
             showToast("没有检测到内存卡");
             return;
         }
@@ -231,8 +231,8 @@ public class UserInfoPresenter extends BasePresenter implements View.OnClickList
         } else {
             File photoFolder = GalleryFinal.getCoreConfig().getTakePhotoFolder();
 
-            boolean mkdirs = FileUtils.m(photoFolder);
-            String photoName = "IMG" + cn.finalteam.toolsfinal.h.a(new Date(), "yyyyMMddHHmmss") + ".jpg";
+            boolean mkdirs = FileUtils.mkdirs(photoFolder);
+            String photoName = "IMG" + cn.finalteam.toolsfinal.DateUtils.format(new Date(), "yyyyMMddHHmmss") + ".jpg";
             photoFile = new File(photoFolder, photoName);
 
             if (mkdirs) {//证明文件夹创建成功
@@ -260,7 +260,7 @@ public class UserInfoPresenter extends BasePresenter implements View.OnClickList
      * 打开相册
      */
     public void openAlbum() {
-        if (!cn.finalteam.toolsfinal.i.a()) {
+        if (!cn.finalteam.toolsfinal.DeviceUtils.existSDCard()) {
             showToast("没有检测到内存卡");
             return;
         } else {
@@ -295,7 +295,7 @@ public class UserInfoPresenter extends BasePresenter implements View.OnClickList
             showToast("请检查网络");
             return file;
         }
-        if (!cn.finalteam.toolsfinal.i.a()) {
+        if (!cn.finalteam.toolsfinal.DeviceUtils.existSDCard()) {
             showToast("没有检测到内存卡");
             return file;
         }

@@ -5,8 +5,8 @@ import cn.com.quademex.base.IBaseBiz;
 import com.ixrabex.shop.classification.model.bean.ClassificationBean;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 public interface CategoryBiz extends IBaseBiz {
-    Subscription fetchCategories(l<ClassificationBean> subscriber, String categoryId);
+    Subscription fetchCategories(Subscriber<ClassificationBean> subscriber, String categoryId);
 }

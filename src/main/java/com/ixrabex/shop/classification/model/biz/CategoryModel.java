@@ -9,7 +9,7 @@ import cn.com.quademex.utils.PublicDataUtils;
 import com.ixrabex.shop.classification.model.bean.ClassificationBean;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 public class CategoryModel implements CategoryBiz {
 
@@ -29,7 +29,7 @@ public class CategoryModel implements CategoryBiz {
     }
 
     @Override
-    public Subscription fetchCategories(l<ClassificationBean> subscriber, String categoryId) {
+    public Subscription fetchCategories(Subscriber<ClassificationBean> subscriber, String categoryId) {
         String rp = new RequestParams.Builder(context)
                 .setSchema("queryCategory")
                 .setType("getMallCategoryList")

@@ -7,16 +7,16 @@ import com.ixrabex.shop.coupons.model.bean.CouponsRequestParams;
 
 import java.util.List;
 
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 public interface CouponsBiz extends IBaseBiz{
 
 
 
-    m queryAllCoupons(l<List<CouponsBean>> subscriber,CouponsRequestParams params);
+    Subscription queryAllCoupons(Subscriber<List<CouponsBean>> subscriber,CouponsRequestParams params);
 
-    m receiveCoupon(l<List<CouponsBean>> subscriber, String couponId);
+    Subscription receiveCoupon(Subscriber<List<CouponsBean>> subscriber, String couponId);
 
-    m queryCouponsByProduct(l<List<CouponsBean>> subscriber,CouponsRequestParams params);
+    Subscription queryCouponsByProduct(Subscriber<List<CouponsBean>> subscriber,CouponsRequestParams params);
 }

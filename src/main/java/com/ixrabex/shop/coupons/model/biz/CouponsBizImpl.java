@@ -11,8 +11,8 @@ import com.ixrabex.shop.coupons.model.bean.CouponsRequestParams;
 
 import java.util.List;
 
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class CouponsBizImpl implements CouponsBiz {
 
@@ -33,7 +33,7 @@ public class CouponsBizImpl implements CouponsBiz {
     }
 
     @Override
-    public m queryAllCoupons(l<List<CouponsBean>> subscriber,CouponsRequestParams params) {
+    public Subscription queryAllCoupons(Subscriber<List<CouponsBean>> subscriber,CouponsRequestParams params) {
 
         String req = new RequestParams.Builder(context)
                 .setSchema("couponApi")
@@ -52,7 +52,7 @@ public class CouponsBizImpl implements CouponsBiz {
     }
 
     @Override
-    public m queryCouponsByProduct(l<List<CouponsBean>> subscriber, CouponsRequestParams params) {
+    public Subscription queryCouponsByProduct(Subscriber<List<CouponsBean>> subscriber, CouponsRequestParams params) {
         String req = new RequestParams.Builder(context)
                 .setSchema("couponApi")
                 .setType("queryCouponsByProductId")
@@ -73,7 +73,7 @@ public class CouponsBizImpl implements CouponsBiz {
     }
 
     @Override
-    public m receiveCoupon(l<List<CouponsBean>> subscriber,String couponId) {
+    public Subscription receiveCoupon(Subscriber<List<CouponsBean>> subscriber,String couponId) {
         String req = new RequestParams.Builder(context)
                 .setSchema("memberCouponApi")
                 .setType("receiveCoupon")

@@ -5,14 +5,14 @@ import cn.com.quademex.base.IBaseBiz;
 import com.ixrabex.shop.coupons.model.bean.CouponParamBean;
 import com.ixrabex.shop.coupons.model.bean.CouponsForGoodsBean;
 
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 public interface GoodsCouponBiz extends IBaseBiz {
 
-    m queryCouponProducts(l<CouponsForGoodsBean> subscriber, CouponParamBean couponParamBean,
+    Subscription queryCouponProducts(Subscriber<CouponsForGoodsBean> subscriber, CouponParamBean couponParamBean,
                                             String pageNo, String pageSize);
 
-    m addToCart(l subscriber, String productId,String activityIds);
+    Subscription addToCart(Subscriber subscriber, String productId,String activityIds);
 
 }

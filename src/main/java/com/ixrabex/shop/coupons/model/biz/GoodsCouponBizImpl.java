@@ -8,8 +8,8 @@ import com.ixrabex.shop.application.AppContext;
 import com.ixrabex.shop.coupons.model.bean.CouponParamBean;
 import com.ixrabex.shop.coupons.model.bean.CouponsForGoodsBean;
 
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class GoodsCouponBizImpl implements GoodsCouponBiz {
 
@@ -27,7 +27,7 @@ public class GoodsCouponBizImpl implements GoodsCouponBiz {
     }
 
     @Override
-    public m queryCouponProducts(l<CouponsForGoodsBean> subscriber, CouponParamBean couponParamBean,
+    public Subscription queryCouponProducts(Subscriber<CouponsForGoodsBean> subscriber, CouponParamBean couponParamBean,
                                                    String pageNo, String pageSize) {
         String req = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("searchEs")
@@ -48,7 +48,7 @@ public class GoodsCouponBizImpl implements GoodsCouponBiz {
     }
 
     @Override
-    public m addToCart(l subscriber, String productId,String activityIds) {
+    public Subscription addToCart(Subscriber subscriber, String productId,String activityIds) {
         String req = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("mallCartApi")
                 .setType("add2Cart")

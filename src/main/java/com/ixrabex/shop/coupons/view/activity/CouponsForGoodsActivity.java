@@ -2,9 +2,9 @@ package com.ixrabex.shop.coupons.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -32,7 +32,7 @@ import com.ixrabex.shop.shopcart.view.activity.ShopCartActivity;
 
 import java.util.ArrayList;
 
-import rx.c.c;
+import rx.functions.Action1;
 
 public class CouponsForGoodsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, CouponsForGoodsView,CouponsForGoodsAdapter.ShopCatClickListener {
 
@@ -151,7 +151,7 @@ public class CouponsForGoodsActivity extends BaseActivity implements SwipeRefres
 
 
     private void initTitle() {
-        RxBus.getDefault().toObservable().a(bindToLifecycle()).g(new c<Object>() {
+        RxBus.getDefault().toObservable().compose(bindToLifecycle()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof CartCountEvent){

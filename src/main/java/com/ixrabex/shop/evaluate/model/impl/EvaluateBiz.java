@@ -4,9 +4,9 @@ import cn.com.quademex.base.IBaseBiz;
 
 import com.ixrabex.shop.evaluate.model.bean.EvaluateBean;
 
-import rx.l;
+import rx.Subscriber;
 import rx.Subscription;
 
 public interface EvaluateBiz extends IBaseBiz {
-    Subscription queryEvaluates(l<EvaluateBean> subscriber, String productLable, String showType, String pageNum, String pageSize);
+    Subscription queryEvaluates(Subscriber<EvaluateBean> subscriber, String productLable, String showType, String pageNum, String pageSize);
 }

@@ -7,12 +7,12 @@ import cn.com.quademex.utils.PublicDataUtils;
 import com.ixrabex.shop.application.AppContext;
 import com.ixrabex.shop.evaluate.model.bean.EvaluateBean;
 
-import rx.l;
+import rx.Subscriber;
 import rx.Subscription;
 
 public class EvaluateModelImpl implements EvaluateBiz {
     @Override
-    public Subscription queryEvaluates( l<EvaluateBean> subscriber, String productLable, String showType, String pageNum, String pageSize) {
+    public Subscription queryEvaluates( Subscriber<EvaluateBean> subscriber, String productLable, String showType, String pageNum, String pageSize) {
         String req = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("orderEvaluate")
                 .setType("queryEvaluate")

@@ -1,8 +1,8 @@
 package com.ixrabex.shop.home.view.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixrabex.shop.home.model.bean.ChannelVo;
 import com.ixrabex.shop.home.view.fragment.HomeBaseFragment;

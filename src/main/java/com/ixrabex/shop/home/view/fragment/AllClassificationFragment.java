@@ -1,10 +1,10 @@
 package com.ixrabex.shop.home.view.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,11 +54,11 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observer;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 
 public class AllClassificationFragment extends HomeBaseFragment implements RedEnvelopeView, ProductFavChangedListener {
 
@@ -141,8 +141,8 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
         });
         RxBus.getDefault()
                 .toObservable(UserHolder.class)
-                .a(bindToLifecycle())
-                .b(new l() {
+                .compose(bindToLifecycle())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -171,8 +171,8 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
     private void addLogOutListener() {
         RxBus.getDefault()
                 .toObservable(LogoutEvent.class)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new l<Object>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -268,7 +268,7 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
             HomeBaseBean specialBean = queryByType(0);
             if (specialBean != null) {
                 resetItemType(bean.getSpecialList())
-                        .g(new Action1<HomeListBean.SpecialListBean>() {
+                        .subscribe(new Action1<HomeListBean.SpecialListBean>() {
                             @Override
                             public void call(HomeListBean.SpecialListBean item) {
                                 addItem(item);
@@ -324,23 +324,23 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
 
         if (totalSeconds < 0)
             return;
-        timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .k(totalSeconds + 1, TimeUnit.SECONDS)
-                .t(new Func1<Object, Long>() {
+        timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(totalSeconds + 1, TimeUnit.SECONDS)
+                .map(new Func1<Object, Long>() {
                     @Override
                     public Long call(Object o) {
                         Long index = (Long) o;
                         return totalSeconds - index;
                     }
                 })
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new f_2<Object>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -374,7 +374,7 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
         if (Utils.isListEmpty(specialList))
             return;
         if (specialList.size() < 3 || (specialList.size() >= 3 && specialList.get(2).getSpecialType() != 1)) {
-            resetItemType(specialList).b(new ApiSubscriber<HomeListBean.SpecialListBean>() {
+            resetItemType(specialList).subscribe(new ApiSubscriber<HomeListBean.SpecialListBean>() {
                 @Override
                 public void onNext(HomeListBean.SpecialListBean item) {
                     addItem(item);
@@ -401,7 +401,7 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
             if (!Utils.isListEmpty(specificContentList) && specificContentList.size() > 2)
                 threeSpicefic = specificContentList.subList(0, 2);
             List<HomeListBean.SpecialListBean> lastList = specialList.subList(3, specialList.size());
-            resetItemType(firstList).b(new ApiSubscriber<HomeListBean.SpecialListBean>() {
+            resetItemType(firstList).subscribe(new ApiSubscriber<HomeListBean.SpecialListBean>() {
                 @Override
                 public void onNext(HomeListBean.SpecialListBean item) {
                     addItem(item);
@@ -415,7 +415,7 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
                 target.addAll(threeSpicefic);
             } else {
                 resetItemType(Collections.singletonList(secondSpecicalBean))
-                        .b(new ApiSubscriber<HomeListBean.SpecialListBean>() {
+                        .subscribe(new ApiSubscriber<HomeListBean.SpecialListBean>() {
                             @Override
                             public void onNext(HomeListBean.SpecialListBean item) {
                                 addItem(item);
@@ -426,7 +426,7 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
                             }
                         });
             }
-            resetItemType(lastList).b(new ApiSubscriber<HomeListBean.SpecialListBean>() {
+            resetItemType(lastList).subscribe(new ApiSubscriber<HomeListBean.SpecialListBean>() {
                 @Override
                 public void onNext(HomeListBean.SpecialListBean item) {
                     addItem(item);
@@ -441,15 +441,15 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
     }
 
     private Observable<HomeListBean.SpecialListBean> resetItemType(List<HomeListBean.SpecialListBean> specialListBeen) {
-       return Observable.d(specialListBeen)
-                .e(new Func1<HomeListBean.SpecialListBean, Observable<HomeListBean.SpecialListBean>>() {
+       return Observable.from(specialListBeen)
+                .concatMap(new Func1<HomeListBean.SpecialListBean, Observable<HomeListBean.SpecialListBean>>() {
                     @Override
                     public Observable<HomeListBean.SpecialListBean> call(HomeListBean.SpecialListBean specialListBean) {
                         specialListBean.setItemType(0);
                         specialListBean.setItemChildType(getSpecificType(specialListBean));
-                        return Observable.a(specialListBean);
+                        return Observable.just(specialListBean);
                     }
-                }).a(bindToLifecycle());
+                }).compose(bindToLifecycle());
     }
 
     private int getSpecificType(HomeListBean.SpecialListBean bean) {

@@ -2,10 +2,10 @@ package com.ixrabex.shop.home.view.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.aa;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,7 +231,7 @@ public class SpecificClassificationFragment extends HomeBaseFragment implements 
 
         //专题列表
         if (!Utils.isListEmpty(mData.getSpecialList())) {
-            resetItemType(mData.getSpecialList()).g(new Action1<HomeListBean.SpecialListBean>() {
+            resetItemType(mData.getSpecialList()).subscribe(new Action1<HomeListBean.SpecialListBean>() {
                 @Override
                 public void call(HomeListBean.SpecialListBean specialListBean) {
                     addSpecialItem(specialListBean);
@@ -337,7 +337,7 @@ public class SpecificClassificationFragment extends HomeBaseFragment implements 
      * @param itemBeans
      */
     private Observable<HomeListBean.SpecialListBean> resetItemType(List<HomeListBean.SpecialListBean> itemBeans) {
-        return Observable.from(itemBeans).e(new Func1<HomeListBean.SpecialListBean, Observable<HomeListBean.SpecialListBean>>() {
+        return Observable.from(itemBeans).concatMap(new Func1<HomeListBean.SpecialListBean, Observable<HomeListBean.SpecialListBean>>() {
             @Override
             public Observable<HomeListBean.SpecialListBean> call(HomeListBean.SpecialListBean t) {
                 t.setItemType(0);

@@ -2,8 +2,8 @@ package com.ixrabex.shop.home.view.fragment;
 
 import android.support.annotation.am;
 import android.support.annotation.i;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

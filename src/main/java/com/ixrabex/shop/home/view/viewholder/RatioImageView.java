@@ -3,7 +3,7 @@ package com.ixrabex.shop.home.view.viewholder;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import cn.com.quademex.utils.DeviceUtils;

@@ -23,7 +23,7 @@ import com.ixrabex.shop.myspace.event.FinishActivityEvent;
 import com.ixrabex.shop.myspace.view.WithDrawTipsDialog;
 import com.trello.rxlifecycle.ActivityEvent;
 
-import rx.l;
+import rx.Subscriber;
 
 public class AddBankCardActivity extends BaseActivity{
 	private static final String KEY_IDS = "ids";
@@ -106,8 +106,8 @@ public class AddBankCardActivity extends BaseActivity{
 
 		// 收到事件后关闭本页面
 		RxBus.getDefault().toObservable(FinishActivityEvent.class)
-				.a(bindUntilEvent(ActivityEvent.DESTROY))
-				.b(new l<FinishActivityEvent>() {
+				.compose(bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(new Subscriber<FinishActivityEvent>() {
 					@Override
 					public void onCompleted() {
 					}

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observer;
 import rx.functions.Action0;
 import rx.functions.Func1;
 
@@ -298,23 +298,23 @@ public class BankVerifyIdentifyActivity extends BaseActivity implements VerifyCo
         disableSmsCode();
         remainCount = 60;
 
-        timerSubscrition = Observable.a(0, 1, TimeUnit.SECONDS)
-                .k(61, TimeUnit.SECONDS)
-                .t(new Func1<Object, Long>() {
+        timerSubscrition = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(61, TimeUnit.SECONDS)
+                .map(new Func1<Object, Long>() {
                     @Override
                     public Long call(Object aLong) {
                         return 60 - (Long) aLong;
                     }
                 })
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
                 .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new f_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
 

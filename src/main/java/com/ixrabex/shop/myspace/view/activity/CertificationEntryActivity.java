@@ -21,7 +21,7 @@ import com.ixrabex.shop.R;
 import com.ixrabex.shop.myspace.event.BankVerifySuccessEvent;
 import com.trello.rxlifecycle.ActivityEvent;
 
-import rx.l;
+import rx.Subscriber;
 
 public class CertificationEntryActivity extends BaseActivity {
 
@@ -123,7 +123,7 @@ public class CertificationEntryActivity extends BaseActivity {
 
         // Close this screen once the bank card verification has succeeded.
         RxBus.getDefault().toObservable(BankVerifySuccessEvent.class)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY)).b(new l<Object>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -177,7 +177,7 @@ public class SetPayPwdActivity extends BaseActivity implements SetPwdView, WithD
         }
         pwdEt.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void a(String s) {
+            public void onTextChanged(String s) {
                 if (TextUtils.isEmpty(s) || s.length() < 6) {
                     nextStep.setEnabled(false);
                     petIv.setImageResource(R.drawable.pet_disable);
@@ -188,7 +188,7 @@ public class SetPayPwdActivity extends BaseActivity implements SetPwdView, WithD
             }
 
             @Override
-            public void b(String s) {
+            public void onInputFinish(String s) {
 
             }
         });

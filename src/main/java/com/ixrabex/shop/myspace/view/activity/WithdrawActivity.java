@@ -31,7 +31,7 @@ import com.ixrabex.shop.myspace.util.Marker;
 import com.ixrabex.shop.myspace.view.WithDrawView;
 import com.trello.rxlifecycle.ActivityEvent;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 提现界面
@@ -145,7 +145,7 @@ public class WithdrawActivity extends BaseActivity implements WithDrawView {
         }});
 
         // 收到事件后关闭本页面
-        RxBus.getDefault().toObservable(Marker.class).a(bindUntilEvent(ActivityEvent.DESTROY)).b(new l<Object>() {
+        RxBus.getDefault().toObservable(Marker.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -60,12 +60,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import rx.c.b_2;
-import rx.c.c;
-import rx.c.p;
-import rx.e_2;
-import rx.f_2;
-import rx.m;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * 支付页面
@@ -122,7 +122,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
     private WalletPwdDialog walletPwdDialog; // 钱包密码输入框
     private DecimalFormat decimalFormat;
     private LoadingDialog loadingDialog;
-    private m timeSubscription; // 计时器
+    private Subscription timeSubscription; // 计时器
 
     private boolean isFirstResume = true; // 第一次不查询，调用onResume()方法
 
@@ -186,7 +186,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
         });
 
         // 接收支付结果和支付密码设置成功的事件
-        RxBus.getDefault().toObservable().a(bindUntilEvent(ActivityEvent.DESTROY)).g(new c() {
+        RxBus.getDefault().toObservable().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1() {
 
             @Override public void call(Object o) {
 
@@ -251,9 +251,9 @@ public class PaymentActivity extends BaseActivity implements PayView{
                 timeSubscription.unsubscribe();
             }
 
-            timeSubscription = e_2.a(0, 1, TimeUnit.SECONDS)
-                    .k(expireTime + 1, TimeUnit.SECONDS)
-                    .t(new p<Object, Long>() {
+            timeSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .take(expireTime + 1, TimeUnit.SECONDS)
+                    .map(new Func1<Object, Long>() {
 
                         @Override public Long call(Object o) {
                             return remainingSeconds((Long) o);
@@ -264,15 +264,15 @@ public class PaymentActivity extends BaseActivity implements PayView{
                         }
 
                     })
-                    .b(new b_2() {
+                    .doOnSubscribe(new Action0() {
 
                         @Override public void call() {
                         }
 
                     })
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(rx.a.b.a_2.a())
-                    .b(new f_2() {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
 
                         @Override
                         public void onNext(Object o) {
@@ -412,13 +412,13 @@ public class PaymentActivity extends BaseActivity implements PayView{
     private void showInputWalletPwdDialog() {
         if (balanceBean != null && balanceBean.hasSetPwd()) {
             walletPwdDialog = new WalletPwdDialog(this);
-            walletPwdDialog.setPasswordListener(new GridPasswordView.a_2() {
+            walletPwdDialog.setPasswordListener(new GridPasswordView.OnPasswordChangedListener() {
 
-                @Override public void a(String s) {
+                @Override public void onTextChanged(String s) {
 
                 }
 
-                @Override public void b(String s) {
+                @Override public void onInputFinish(String s) {
                     loadingDialog.show(true, false, false);
                     payPresenter.checkWalletPassword(s);
                 }
@@ -441,7 +441,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
 
     private void tonglianPay(TonglianPrepayBean tonglianPrepayBean){
         Gson gson = new Gson();
-        int i = APPayAssistEx.startPay(this, gson.b(tonglianPrepayBean), "00", "com.allinpay.appayassistex.fileProvider");//发起支付
+        int i = APPayAssistEx.startPay(this, gson.toJson(tonglianPrepayBean), "00", "com.allinpay.appayassistex.fileProvider");//发起支付
         currentPay = PAY_TYPE_TONGLIAN;
         if (i == TL_PAYRESULT_NOT_INSTALL || i == TL_PAYRESULT_LAUNCH_FAILED || i == TL_PAYRESULT_OTHER) { // 通联支付不成功处理
             isPaying = false;
@@ -695,7 +695,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
         final String param = alipayPrePayInfoBean.getParam();
         isPaying = false;
 
-        e_2.a(new Callable<AliPayResult>() {
+        Observable.fromCallable(new Callable<AliPayResult>() {
 
             @Override public AliPayResult call() throws Exception {
                 return payWithAlipaySdk();
@@ -708,10 +708,10 @@ public class PaymentActivity extends BaseActivity implements PayView{
                 return new AliPayResult(result);
             }
 
-        }).a(bindUntilEvent(ActivityEvent.DESTROY))
-                .d(rx.g.c.e())
-                .a(rx.a.b.a_2.a())
-                .g(new c() {
+        }).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
 
                     @Override public void call(Object o) {
                         handleAliPayResult((AliPayResult) o);

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.z;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -57,9 +57,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.c.p;
-import rx.e_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 提交订单界面
@@ -227,8 +227,8 @@ public class SubmitOrderActivity extends BaseActivity implements OrderedStoresRv
         orderedStoresRvAdapter = new OrderedStoresRvAdapter(this);
         storeRv.setAdapter(orderedStoresRvAdapter);
         orderedStoresRvAdapter.setOnCouponSelectedClickListener(this);
-        RxBus.getDefault().toObservable().a(this.<Object>bindToLifecycle())
-                .b(new l<Object>() {
+        RxBus.getDefault().toObservable().compose(this.<Object>bindToLifecycle())
+                .subscribe(new Subscriber<Object>() {
                                @Override
                                public void onCompleted() {
                                }
@@ -444,20 +444,20 @@ public class SubmitOrderActivity extends BaseActivity implements OrderedStoresRv
         outer.setItemType(-1);
         result.add(outer);
 
-        e_2.d(shopBeanList).e(new p<OrderInfo.ShopBean, e_2<OrderInfo.GoodsBean>>() {
+        Observable.from(shopBeanList).concatMap(new Func1<OrderInfo.ShopBean, Observable<OrderInfo.GoodsBean>>() {
             @Override
-            public e_2<OrderInfo.GoodsBean> call(OrderInfo.ShopBean shopBean) {
+            public Observable<OrderInfo.GoodsBean> call(OrderInfo.ShopBean shopBean) {
                 shopBean.setItemType(0);
                 result.add(shopBean);
-                return e_2.d(shopBean.getGoods());
+                return Observable.from(shopBean.getGoods());
             }
-        }).t(new p<OrderInfo.GoodsBean, OrderInfo.GoodsBean>() {
+        }).map(new Func1<OrderInfo.GoodsBean, OrderInfo.GoodsBean>() {
             @Override
             public OrderInfo.GoodsBean call(OrderInfo.GoodsBean goodsBean) {
                 goodsBean.setItemType(1);
                 return goodsBean;
             }
-        }).a(this.<OrderInfo.GoodsBean>bindToLifecycle()).b(new ApiSubscriber<OrderInfo.GoodsBean>() {
+        }).compose(this.<OrderInfo.GoodsBean>bindToLifecycle()).subscribe(new ApiSubscriber<OrderInfo.GoodsBean>() {
             @Override
             public void onNext(OrderInfo.GoodsBean goodsBean) {
                 result.add(goodsBean);

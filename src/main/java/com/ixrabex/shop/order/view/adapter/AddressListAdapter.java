@@ -3,7 +3,7 @@ package com.ixrabex.shop.order.view.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -6,14 +6,14 @@ import cn.com.quademex.base.IBaseBiz;
 import com.ixrabex.shop.sample.model.bean.TextFieldsBean;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 public interface SampleBiz extends IBaseBiz {
-    Subscription login(l<TextFieldsBean> subscriber);
+    Subscription login(Subscriber<TextFieldsBean> subscriber);
 
-    Subscription getCity(l<BaseBean> subscriber, String cityName, String cityCode);
+    Subscription getCity(Subscriber<BaseBean> subscriber, String cityName, String cityCode);
 
-    Subscription postEvaluation(l<BaseBean> subscriber, String cityName, String cityCode);
+    Subscription postEvaluation(Subscriber<BaseBean> subscriber, String cityName, String cityCode);
 
-    Subscription uploadPhoto(l<BaseBean> subscriber, String cityName, String cityCode);
+    Subscription uploadPhoto(Subscriber<BaseBean> subscriber, String cityName, String cityCode);
 }

@@ -14,7 +14,7 @@ import com.ixrabex.shop.sample.model.bean.TextFieldsBean;
 import java.io.File;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 public class SampleBizImpl implements SampleBiz {
 
@@ -35,7 +35,7 @@ public class SampleBizImpl implements SampleBiz {
     }
 
     @Override
-    public Subscription getCity(l<BaseBean> subscriber, String cityName, String cityCode) {
+    public Subscription getCity(Subscriber<BaseBean> subscriber, String cityName, String cityCode) {
         //demo1 get请求
         ApiClient mClient = new ApiClient.Builder(context)
                 .baseUrl2("https://api.example/")
@@ -53,7 +53,7 @@ public class SampleBizImpl implements SampleBiz {
     }
 
     @Override
-    public Subscription postEvaluation(l<BaseBean> subscriber, String cityName, String cityCode) {
+    public Subscription postEvaluation(Subscriber<BaseBean> subscriber, String cityName, String cityCode) {
 
         //demo2 post请求
         String timestamp = System.currentTimeMillis() + "";
@@ -81,7 +81,7 @@ public class SampleBizImpl implements SampleBiz {
     }
 
     @Override
-    public Subscription uploadPhoto(l<BaseBean> subscriber, String cityName, String cityCode) {
+    public Subscription uploadPhoto(Subscriber<BaseBean> subscriber, String cityName, String cityCode) {
         //demo3 上传
         File image = ImageUtils.compressImage(Environment.getExternalStorageDirectory() + "/b77495eef01f3a29e9c76f159125bc315d607cfa.jpg");
 
@@ -102,7 +102,7 @@ public class SampleBizImpl implements SampleBiz {
     }
 
     @Override
-    public Subscription login(l<TextFieldsBean> subscriber) {
+    public Subscription login(Subscriber<TextFieldsBean> subscriber) {
         String req = new RequestParams.Builder(context)
                 .setSchema("malllogin")
                 .setType("login")

@@ -1,7 +1,7 @@
 package com.ixrabex.shop.sample.view.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.com.quademex.base.BaseActivity;
 
@@ -16,8 +16,8 @@ public class FragmentSampleActivity extends BaseActivity {
 
         SampleFragment sampleFragment = new SampleFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.rl, sampleFragment);
-        ft.i();
+        ft.replace(R.id.rl, sampleFragment);
+        ft.commitAllowingStateLoss();
     }
 
     /**

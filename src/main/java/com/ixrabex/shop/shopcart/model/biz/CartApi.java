@@ -8,8 +8,8 @@ import com.ixrabex.shop.shopcart.model.bean.SettlementBean;
 import com.ixrabex.shop.shopcart.model.bean.SettlementSuccessBean;
 import com.ixrabex.shop.shopcart.model.bean.ShopCartBean;
 
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 内容摘要：购物车操作接口
@@ -20,26 +20,26 @@ public interface CartApi extends IBaseBiz {
     /**
      *  查询购物车
      */
-     m queryCart(l<ShopCartBean> subscriber);
+     Subscription queryCart(Subscriber<ShopCartBean> subscriber);
 
     /**
      *  删除购物车商品
      */
-    m deleteCart(l<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean);
+    Subscription deleteCart(Subscriber<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean);
 
     /**
      *  购物车商品结算
      */
-    m compareExpenses(l<SettlementSuccessBean> subscriber, SettlementBean actInfoBean);
+    Subscription compareExpenses(Subscriber<SettlementSuccessBean> subscriber, SettlementBean actInfoBean);
 
     /**
      *  更新购物车商品数量
      */
-    m updateProductNumber(l<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean);
+    Subscription updateProductNumber(Subscriber<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean);
 
     /**
      *  购物车选中产品列表
      */
-    m selectRadios(l<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean);
+    Subscription selectRadios(Subscriber<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean);
 
 }

@@ -12,8 +12,8 @@ import com.ixrabex.shop.shopcart.model.bean.SettlementBean;
 import com.ixrabex.shop.shopcart.model.bean.SettlementSuccessBean;
 import com.ixrabex.shop.shopcart.model.bean.ShopCartBean;
 
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 内容摘要：购物车操作接口
@@ -38,7 +38,7 @@ public class CartApiImpl implements CartApi {
     }
 
     @Override
-    public m queryCart(l<ShopCartBean> subscriber) {
+    public Subscription queryCart(Subscriber<ShopCartBean> subscriber) {
 
         String params = new RequestParams.Builder(context)
                 .setSchema("mallCartApi")
@@ -58,7 +58,7 @@ public class CartApiImpl implements CartApi {
     }
 
     @Override
-    public m deleteCart(l<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean) {
+    public Subscription deleteCart(Subscriber<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean) {
 
         String params = new RequestParams.Builder(context)
                 .setSchema("mallCartApi")
@@ -82,7 +82,7 @@ public class CartApiImpl implements CartApi {
     }
 
     @Override
-    public m updateProductNumber(l<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean) {
+    public Subscription updateProductNumber(Subscriber<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean) {
 
         String params = new RequestParams.Builder(context)
                 .setSchema("mallCartApi")
@@ -108,7 +108,7 @@ public class CartApiImpl implements CartApi {
     }
 
     @Override
-    public m compareExpenses(l<SettlementSuccessBean> subscriber, SettlementBean settlementBean) {
+    public Subscription compareExpenses(Subscriber<SettlementSuccessBean> subscriber, SettlementBean settlementBean) {
 
         String params = new RequestParams.Builder(context)
                 .setSchema("mallCartApi")
@@ -127,7 +127,7 @@ public class CartApiImpl implements CartApi {
     }
 
     @Override
-    public m selectRadios(l<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean) {
+    public Subscription selectRadios(Subscriber<CalculationActSuccessBean> subscriber, ActInfoBean actInfoBean) {
 
         String params = new RequestParams.Builder(context)
                 .setSchema("mallCartApi")

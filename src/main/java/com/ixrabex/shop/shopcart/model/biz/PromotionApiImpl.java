@@ -9,8 +9,8 @@ import cn.com.quademex.utils.StringUitls;
 
 import com.ixrabex.shop.shopcart.model.bean.PromotionBean;
 
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 内容摘要：活动商品数据操作接口
@@ -34,7 +34,7 @@ public class PromotionApiImpl implements PromotionApi {
     }
 
     @Override
-    public m getActivityProducts(l<PromotionBean> subscriber, String shopId, String
+    public Subscription getActivityProducts(Subscriber<PromotionBean> subscriber, String shopId, String
             activityId, String pageNum, String pageSize) {
 
         RequestParams.Builder builder = new RequestParams.Builder(context)
@@ -66,7 +66,7 @@ public class PromotionApiImpl implements PromotionApi {
     }
 
     @Override
-    public m addToCart(l subscriber, String productId, String activityIds) {
+    public Subscription addToCart(Subscriber subscriber, String productId, String activityIds) {
 
         String params = new RequestParams.Builder(context)
                 .setSchema("mallCartApi")

@@ -3,9 +3,9 @@ package com.ixrabex.shop.shopcart.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +63,7 @@ public class ShopCartPromotionActivity extends BaseActivity implements SwipeRefr
         RxBus.getDefault()
                 .toObservable()
                 .compose(bindToLifecycle())
-                .g(new Action1<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof CartCountEvent) {

@@ -21,7 +21,7 @@ public class AccountServiceImpl implements UserCenterBiz{
     private List<String> verifyCodeKeys;
 
     @Override
-    public rx.m changePassword(rx.l subscriber, String mobileNumber, String codeType) {
+    public rx.Subscription changePassword(rx.Subscriber subscriber, String mobileNumber, String codeType) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/send/mobile")
@@ -32,7 +32,7 @@ public class AccountServiceImpl implements UserCenterBiz{
     }
 
     @Override
-    public rx.m loadUserInfo(rx.l subscriber, String mobileNumber, String codeType) {
+    public rx.Subscription loadUserInfo(rx.Subscriber subscriber, String mobileNumber, String codeType) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/send/mobile")
@@ -43,7 +43,7 @@ public class AccountServiceImpl implements UserCenterBiz{
     }
 
     @Override
-    public rx.m updateUserInfoField(rx.l<UserInfomationBean> subscriber, String mobileNumber, String mobileCode) {
+    public rx.Subscription updateUserInfoField(rx.Subscriber<UserInfomationBean> subscriber, String mobileNumber, String mobileCode) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/userLogin/login") // 登录
@@ -54,7 +54,7 @@ public class AccountServiceImpl implements UserCenterBiz{
     }
 
     @Override
-    public rx.m loadUserCenter(rx.l<UserCenterBean> subscriber) {
+    public rx.Subscription loadUserCenter(rx.Subscriber<UserCenterBean> subscriber) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/personal/personInfo")
@@ -65,7 +65,7 @@ public class AccountServiceImpl implements UserCenterBiz{
     }
 
     @Override
-    public rx.m logout(rx.l subscriber) {
+    public rx.Subscription logout(rx.Subscriber subscriber) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/userLogin/logOut")
@@ -84,7 +84,7 @@ public class AccountServiceImpl implements UserCenterBiz{
      * @param codeType          验证码类型
      */
     @Override
-    public rx.m updateUserInfo(rx.l<UserInfomationBean> subscriber, String code, String mobileNumber, String mobileCode, String codeType) {
+    public rx.Subscription updateUserInfo(rx.Subscriber<UserInfomationBean> subscriber, String code, String mobileNumber, String mobileCode, String codeType) {
         RequestParams requestParams = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("weChat")
                 .setType("wchatLogin")

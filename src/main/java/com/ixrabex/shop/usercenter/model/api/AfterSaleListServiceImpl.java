@@ -9,7 +9,7 @@ import com.ixrabex.shop.usercenter.model.bean.RefundAfterSaleListBean;
 
 public class AfterSaleListServiceImpl implements RefundAfterSaleListBiz{
     @Override
-    public rx.m listRefundAfterSale(rx.l<RefundAfterSaleListBean> subscriber, String pageNo, String size) {
+    public rx.Subscription listRefundAfterSale(rx.Subscriber<RefundAfterSaleListBean> subscriber, String pageNo, String size) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("order/order/asList")

@@ -11,7 +11,7 @@ import com.ixrabex.shop.usercenter.model.bean.ApplyForAfterSuccessBean;
 
 public class AfterSaleServiceImpl implements AfterSaleModel{
     @Override
-    public rx.m queryAfterSaleInfo(rx.l<ApplyForAfterSaleBaen> subscriber, String orderItemId, String serviceId) {
+    public rx.Subscription queryAfterSaleInfo(rx.Subscriber<ApplyForAfterSaleBaen> subscriber, String orderItemId, String serviceId) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("order/mallAfterSaleApi/queryOrderAfterSaleInfo")
@@ -23,7 +23,7 @@ public class AfterSaleServiceImpl implements AfterSaleModel{
     }
 
     @Override
-    public rx.m submitAfterSale(rx.l<ApplyForAfterSuccessBean> subscriber, String saleType, String reason, String desc, String contact, String photos, String mobile, String orderItemId, String receiveAddress, String refundMoney) {
+    public rx.Subscription submitAfterSale(rx.Subscriber<ApplyForAfterSuccessBean> subscriber, String saleType, String reason, String desc, String contact, String photos, String mobile, String orderItemId, String receiveAddress, String refundMoney) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("mallAfterSaleApi")
                 .setType("addApplyAfterSaleReasons")
@@ -47,7 +47,7 @@ public class AfterSaleServiceImpl implements AfterSaleModel{
                 .post(subscriber);
     }
     @Override
-    public rx.m submitSecondApply(rx.l<ApplyForAfterSuccessBean> subscriber, String saleType, String reason, String desc, String contact, String photos, String mobile, String serviceId, String receiveAddress, String refundMoney) {
+    public rx.Subscription submitSecondApply(rx.Subscriber<ApplyForAfterSuccessBean> subscriber, String saleType, String reason, String desc, String contact, String photos, String mobile, String serviceId, String receiveAddress, String refundMoney) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("mallAfterSaleApi")
                 .setType("addApplyAfterSaleReasons")
@@ -72,7 +72,7 @@ public class AfterSaleServiceImpl implements AfterSaleModel{
     }
 
     @Override
-    public rx.m queryRefundPrice(rx.l<ApplyForAfterRefundBean> subscriber, String orderItemId, String reason) {
+    public rx.Subscription queryRefundPrice(rx.Subscriber<ApplyForAfterRefundBean> subscriber, String orderItemId, String reason) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("mallAfterSaleApi")
                 .setType("queryShowRefundPrice")

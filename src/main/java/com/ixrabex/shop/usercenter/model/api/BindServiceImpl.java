@@ -8,7 +8,7 @@ import com.ixrabex.shop.application.AppContext;
 
 public class BindServiceImpl implements FavoriteBiz{
     @Override
-    public rx.m loadFavoriteListPage(rx.l subscriber, String mobile, String mobileCode) {
+    public rx.Subscription loadFavoriteListPage(rx.Subscriber subscriber, String mobile, String mobileCode) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/bind/mobile")
@@ -20,7 +20,7 @@ public class BindServiceImpl implements FavoriteBiz{
     }
 
     @Override
-    public rx.m loadFavoriteList(rx.l subscriber, String mobile) {
+    public rx.Subscription loadFavoriteList(rx.Subscriber subscriber, String mobile) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/personal/valiMobileOrEmail")

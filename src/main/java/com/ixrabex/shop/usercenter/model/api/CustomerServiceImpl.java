@@ -19,7 +19,7 @@ public class CustomerServiceImpl implements CustomerServiceBiz {
     }
 
     @Override
-    public rx.m loadCustomerService(rx.l<CustomerServiceBean> subscriber, String shopId) {
+    public rx.Subscription loadCustomerService(rx.Subscriber<CustomerServiceBean> subscriber, String shopId) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("mallShop")
                 .setType("getAppkeyByShopId")

@@ -11,7 +11,7 @@ import com.ixrabex.shop.usercenter.model.bean.CollectionSuccessBean;
 
 public class FavoriteServiceImpl implements CollectionBiz {
     @Override
-    public rx.m listCollectedProducts(rx.l<CollectionProductBean> subscriber) {
+    public rx.Subscription listCollectedProducts(rx.Subscriber<CollectionProductBean> subscriber) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/favorite/favoriteList")
@@ -22,7 +22,7 @@ public class FavoriteServiceImpl implements CollectionBiz {
     }
 
     @Override
-    public rx.m listCollectedShops(rx.l<CollectionShopBean> subscriber) {
+    public rx.Subscription listCollectedShops(rx.Subscriber<CollectionShopBean> subscriber) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/favorite/favoriteList")
@@ -33,7 +33,7 @@ public class FavoriteServiceImpl implements CollectionBiz {
     }
 
     @Override
-    public rx.m addProductToCollection(rx.l<CollectionProductBean> subscriber, String first, String size) {
+    public rx.Subscription addProductToCollection(rx.Subscriber<CollectionProductBean> subscriber, String first, String size) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/favorite/favoriteList")
@@ -44,7 +44,7 @@ public class FavoriteServiceImpl implements CollectionBiz {
     }
 
     @Override
-    public rx.m collectShop(rx.l<CollectionShopBean> subscriber, String first, String size) {
+    public rx.Subscription collectShop(rx.Subscriber<CollectionShopBean> subscriber, String first, String size) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/favorite/favoriteList")
@@ -55,7 +55,7 @@ public class FavoriteServiceImpl implements CollectionBiz {
     }
 
     @Override
-    public rx.m collectProduct(rx.l<CollectionSuccessBean> subscriber, String opeId, String flag, String type) {
+    public rx.Subscription collectProduct(rx.Subscriber<CollectionSuccessBean> subscriber, String opeId, String flag, String type) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("favorite")
                 .setType("saveOrUpdate")

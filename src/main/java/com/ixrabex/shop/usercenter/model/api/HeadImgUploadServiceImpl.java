@@ -13,7 +13,7 @@ import java.util.List;
 public class HeadImgUploadServiceImpl implements UploadPhotoBiz{
 
     @Override
-    public rx.m uploadPhotos(rx.l<UploadPhotoBean> subscriber, List<File> files) {
+    public rx.Subscription uploadPhotos(rx.Subscriber<UploadPhotoBean> subscriber, List<File> files) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/fileManage/headImgUpload")

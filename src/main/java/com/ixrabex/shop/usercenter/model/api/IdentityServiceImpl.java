@@ -18,7 +18,7 @@ public class IdentityServiceImpl implements UserInfoBiz{
     }
 
     @Override
-    public rx.m loadUserRecord(rx.l subscriber, String mobile, String mobileCode) {
+    public rx.Subscription loadUserRecord(rx.Subscriber subscriber, String mobile, String mobileCode) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/personal/valiIdentity")

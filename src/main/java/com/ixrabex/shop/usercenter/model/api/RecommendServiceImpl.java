@@ -19,7 +19,7 @@ public class RecommendServiceImpl implements TeamContributionBiz{
     }
 
     @Override
-    public rx.m loadTeamContribution(rx.l<TeamContributionBean> subscriber, String type) {
+    public rx.Subscription loadTeamContribution(rx.Subscriber<TeamContributionBean> subscriber, String type) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("mallAfterSaleApi")
                 .setType("addApplyAfterSaleReasons")

@@ -10,7 +10,7 @@ import com.ixrabex.shop.usercenter.model.bean.ApplyForAfterSuccessBean;
 public class SupplementaryNoteServiceImpl implements ApplyAfterSaleBiz{
 
     @Override
-    public rx.m applyAfterSale(rx.l<ApplyForAfterSuccessBean> subscriber, String serviceId, String note, String photos) {
+    public rx.Subscription applyAfterSale(rx.Subscriber<ApplyForAfterSuccessBean> subscriber, String serviceId, String note, String photos) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("favorite")
                 .setType("saveOrUpdate")

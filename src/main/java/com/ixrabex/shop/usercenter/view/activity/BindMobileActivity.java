@@ -25,10 +25,10 @@ import com.trello.rxlifecycle.ActivityEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c.p;
-import rx.e_2;
-import rx.f_2;
-import rx.m;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 public class BindMobileActivity extends BaseActivity implements BindMobileView {
     @BindView(R.id.login_phone)
@@ -59,7 +59,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
     @BindView(R.id.ll_speech)
     LinearLayout llSpeech;
 
-    private m subscription;
+    private Subscription subscription;
     private BindMobilePresenter mPresenter;
 
     private boolean isCountDown = false;
@@ -181,9 +181,9 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
     }
 
     // 60-second resend countdown, ticking once per second
-    private m countDown() {
-        return e_2.a(1L, TimeUnit.SECONDS).j(60)
-                .t(new p() {
+    private Subscription countDown() {
+        return Observable.interval(1L, TimeUnit.SECONDS).take(60)
+                .map(new Func1() {
                     @Override
                     public Object call(Object aLong) {
                         return toRemaining((Long) aLong);
@@ -193,7 +193,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
                         return 59 - aLong;
                     }
                 })
-                .b(new rx.c.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         loginGetVerification.setText("重新发送60秒");
@@ -201,9 +201,9 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
                         isCountDown = true;
                     }
                 })
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.a.b.a_2.a())
-                .b(new f_2() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         showCountdown((Long) o);

@@ -2,9 +2,9 @@ package com.ixrabex.shop.usercenter.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.ad;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,7 +31,7 @@ public class CollectionActivity extends BaseActivity {
     @BindView(R.id.view_shop)
     View viewShop;
 
-    private aa mFragmentManager;
+    private FragmentManager mFragmentManager;
     private Fragment[] fragments = new Fragment[2];
 
     //商品收藏刷新
@@ -52,7 +52,7 @@ public class CollectionActivity extends BaseActivity {
     }
 
     private void changeFragment(int index) {
-        ad transaction = mFragmentManager.a();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if (fragments[index] == null) {
             switch (index) {
                 case 0:
@@ -62,18 +62,18 @@ public class CollectionActivity extends BaseActivity {
                     fragments[index] = new CollectionShopFragment();
                     break;
             }
-            transaction.a(R.id.fl_colllection, fragments[index]);
+            transaction.add(R.id.fl_colllection, fragments[index]);
         }
         for (int i = 0; i < fragments.length; i++) {
             if (i == index) {
-                transaction.c(fragments[index]);
+                transaction.show(fragments[index]);
             } else {
                 if (fragments[i] != null) {
-                    transaction.b(fragments[i]);
+                    transaction.hide(fragments[i]);
                 }
             }
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ixrabex.shop.usercenter.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ad;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -58,11 +58,11 @@ public class EvaluateSuccessActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("PendingEvaluation", 1);
         bundle.putString("from", from);
-        ad fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         PendingEvaluationFragment pendingEvaluationFragment = new PendingEvaluationFragment();
         pendingEvaluationFragment.setArguments(bundle);
-        fragmentTransaction.b(R.id.fl_content, pendingEvaluationFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.fl_content, pendingEvaluationFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.ixrabex.shop.usercenter.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,7 +22,7 @@ import cn.com.quademex.utils.TimeUtil;
 import cn.com.quademex.utils.statistics.AppliedStatistics;
 import cn.com.quademex.views.dialog.DialogBottomUtils;
 import cn.com.quademex.views.dialog.DialogUtils;
-import cn.finalteam.toolsfinal.r;
+import cn.finalteam.toolsfinal.StringUtils;
 
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.application.AppContext;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observer;
 import rx.functions.Action0;
 import rx.functions.Func1;
 
@@ -257,7 +257,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
             address = address.replaceAll("-", " ");
         }
         textAddress.setText(address + " " + result.getReceive_address());
-        if (r.b(result.getPaid_coupon())) {
+        if (StringUtils.isEmpty(result.getPaid_coupon())) {
             textCoupon.setText("￥0.00");
         } else {
             textCoupon.setText("-￥" + result.getPaid_coupon());
@@ -278,7 +278,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
         }
         mobile = result.getService_phone();
         String cut_price = result.getCut_price();// 满减金额
-        if (r.b(cut_price) || cut_price.equals("0.00")) {
+        if (StringUtils.isEmpty(cut_price) || cut_price.equals("0.00")) {
             textCutprice.setText("￥0.00");
         } else {
             textCutprice.setText("-￥" + cut_price);
@@ -411,22 +411,22 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
     private void startCountDown(final long remainingSeconds) {
 
         // y=remainingSeconds-x
-        subscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .k(remainingSeconds + 1, TimeUnit.SECONDS)
-                .t(new Func1<Long, Long>() {
+        subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(remainingSeconds + 1, TimeUnit.SECONDS)
+                .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
                         return remainingSeconds - aLong;
                     }
                 })
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.a())
-                .b(new f_2<Object>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -2,8 +2,8 @@ package com.ixrabex.shop.usercenter.view.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observer;
 import rx.functions.Action0;
 import rx.functions.Func1;
 
@@ -255,23 +255,23 @@ public class OrderClassificationAdapter extends RecyclerView.Adapter<OrderClassi
 
     // ticks once per second and refreshes the payment countdown of the visible unpaid orders
     public Subscription startCountDown() {
-        subscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                .k(Long.MAX_VALUE, TimeUnit.SECONDS)
-                .t(new Func1<Long, Long>() {
+        subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(Long.MAX_VALUE, TimeUnit.SECONDS)
+                .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
                         return 0 + aLong;
                     }
                 })
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
                 .compose(mOrderClassificationFragment.bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new f_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
 

@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observer;
 
 /**
  * 登录弹框
@@ -95,8 +95,8 @@ public class LoginDialog implements View.OnClickListener,
 
     private void subscribeRxBus() {
         RxBus.getDefault().toObservable()
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiSubscriber<Object>() {
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onNext(Object object) {
                         if (object instanceof ReasonOption) {
@@ -176,12 +176,12 @@ public class LoginDialog implements View.OnClickListener,
         loginDialog.init(view);
         loginDialog.show();
         // 微信登录防重复点击
-        com.jakewharton.rxbinding.view.e.d(wechatLoginLayout)
-                .n(1L, TimeUnit.SECONDS)
-                .a(
+        com.jakewharton.rxbinding.view.RxView.clicks(wechatLoginLayout)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .compose(
                         activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(
-                        new f_2<Object>() {
+                .subscribe(
+                        new Observer<Object>() {
                     @Override
                     public void onCompleted() {
 

@@ -10,7 +10,7 @@ import com.ixrabex.shop.order.order.model.bean.AddressBean;
  */
 public interface AddressReadApi {
 
-	rx.m getAddressList(rx.l<List<AddressBean>> observer);
+	rx.Subscription getAddressList(rx.Subscriber<List<AddressBean>> observer);
 
-	rx.m deleteAddress(rx.l observer, String receiveId);
+	rx.Subscription deleteAddress(rx.Subscriber observer, String receiveId);
 }

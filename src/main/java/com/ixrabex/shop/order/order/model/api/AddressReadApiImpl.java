@@ -11,7 +11,7 @@ import java.util.List;
 
 public class AddressReadApiImpl implements AddressReadApi {
 	@Override
-	public rx.m getAddressList(rx.l<List<AddressBean>> observer) {
+	public rx.Subscription getAddressList(rx.Subscriber<List<AddressBean>> observer) {
 		ApiClient.Builder builder=new ApiClient.Builder(AppContext.getContext());
 
 		String reqParams = new RequestParams.Builder(AppContext.getContext())
@@ -35,7 +35,7 @@ public class AddressReadApiImpl implements AddressReadApi {
 	}
 
 	@Override
-	public rx.m deleteAddress(rx.l observer, String receiveId) {
+	public rx.Subscription deleteAddress(rx.Subscriber observer, String receiveId) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		String reqParams = new RequestParams.Builder(AppContext.getContext())
 				.setSchema("address")

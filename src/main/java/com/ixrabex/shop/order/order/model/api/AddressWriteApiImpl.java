@@ -9,7 +9,7 @@ import com.ixrabex.shop.order.order.model.bean.AddressBean;
 
 public class AddressWriteApiImpl implements AddressWriteApi {
 	@Override
-	public rx.m addAddress(rx.l observer, AddressBean bean) {
+	public rx.Subscription addAddress(rx.Subscriber observer, AddressBean bean) {
 		String reqParams = new RequestParams.Builder(AppContext.getContext())
 				.setSchema("address")
 				.setType("add")
@@ -30,7 +30,7 @@ public class AddressWriteApiImpl implements AddressWriteApi {
 	}
 
 	@Override
-	public rx.m editAddress(rx.l observer, AddressBean bean) {
+	public rx.Subscription editAddress(rx.Subscriber observer, AddressBean bean) {
 		String reqParams = new RequestParams.Builder(AppContext.getContext())
 				.setSchema("address")
 				.setType("edit")

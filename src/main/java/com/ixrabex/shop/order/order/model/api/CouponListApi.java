@@ -8,6 +8,6 @@ import com.ixrabex.shop.order.order.model.bean.OrderProductsBean;
 import java.util.List;
 
 public interface CouponListApi extends IBaseBiz {
-	rx.m queryCouponList(rx.l<List<CouponBean.PageDataBean>> observer,
+	rx.Subscription queryCouponList(rx.Subscriber<List<CouponBean.PageDataBean>> observer,
 	                                                    List<OrderProductsBean> orderProducts);
 }

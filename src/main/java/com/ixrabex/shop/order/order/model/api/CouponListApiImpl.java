@@ -22,7 +22,7 @@ public class CouponListApiImpl implements CouponListApi {
 	}
 
 	@Override
-	public rx.m queryCouponList(rx.l<List<CouponBean.PageDataBean>> observer, List<OrderProductsBean> orderProducts) {
+	public rx.Subscription queryCouponList(rx.Subscriber<List<CouponBean.PageDataBean>> observer, List<OrderProductsBean> orderProducts) {
 		String reqParams = new RequestParams.Builder(AppContext.getContext())
 				.setSchema("couponApi")
 				.setType("couponList")

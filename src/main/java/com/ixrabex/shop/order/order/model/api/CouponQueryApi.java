@@ -5,5 +5,5 @@ import cn.com.quademex.base.IBaseBiz;
 import com.ixrabex.shop.order.order.model.bean.CouponBean;
 
 public interface CouponQueryApi extends IBaseBiz {
-	rx.m queryMemberCoupons(rx.l<CouponBean> observer, String useFlag, String first, String size);
+	rx.Subscription queryMemberCoupons(rx.Subscriber<CouponBean> observer, String useFlag, String first, String size);
 }

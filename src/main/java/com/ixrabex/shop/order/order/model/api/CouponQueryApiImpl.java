@@ -19,7 +19,7 @@ public class CouponQueryApiImpl implements CouponQueryApi {
 	}
 
 	@Override
-	public rx.m queryMemberCoupons(rx.l<CouponBean> observer, String useFlag, String first, String size) {
+	public rx.Subscription queryMemberCoupons(rx.Subscriber<CouponBean> observer, String useFlag, String first, String size) {
 		String reqParams = new RequestParams.Builder(AppContext.getContext())
 				.setSchema("favorite")
 				.setType("saveOrUpdate")

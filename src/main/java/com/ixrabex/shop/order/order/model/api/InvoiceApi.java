@@ -5,9 +5,9 @@ import cn.com.quademex.base.IBaseBiz;
 import com.ixrabex.shop.order.order.model.bean.InvoiceBean;
 
 public interface InvoiceApi extends IBaseBiz {
-	rx.m getInvoice(rx.l<InvoiceBean> observer);
+	rx.Subscription getInvoice(rx.Subscriber<InvoiceBean> observer);
 
-	rx.m addInvoice(rx.l observer, String invoiceType, String companyName, String
+	rx.Subscription addInvoice(rx.Subscriber observer, String invoiceType, String companyName, String
 			contentType, String invoiceHeadType, String email, String invoiceCode);
 
 }

@@ -19,7 +19,7 @@ public class InvoiceApiImpl implements InvoiceApi {
 	}
 
 	@Override
-	public rx.m addInvoice(rx.l observer, String invoiceType, String companyName, String contentType, String invoiceHeadType, String email, String invoiceCode) {
+	public rx.Subscription addInvoice(rx.Subscriber observer, String invoiceType, String companyName, String contentType, String invoiceHeadType, String email, String invoiceCode) {
 		ApiClient.Builder builder=new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder builder1=createInvoiceParams();
 		builder1.putData("invoiceType", invoiceType)
@@ -46,7 +46,7 @@ public class InvoiceApiImpl implements InvoiceApi {
 	}
 
 	@Override
-	public rx.m getInvoice(rx.l<InvoiceBean> observer) {
+	public rx.Subscription getInvoice(rx.Subscriber<InvoiceBean> observer) {
 		ApiClient.Builder builder=new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder builder1=createInvoiceParams();
 		builder1.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId());

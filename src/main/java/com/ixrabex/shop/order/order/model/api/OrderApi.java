@@ -8,12 +8,12 @@ import com.ixrabex.shop.order.order.model.bean.SubmitResult;
 import java.util.List;
 
 public interface OrderApi {
-	rx.m queryOrderGoods(rx.l<OrderInfo> observer, List<OrderBean> orders,
+	rx.Subscription queryOrderGoods(rx.Subscriber<OrderInfo> observer, List<OrderBean> orders,
 	                             String areaIds, String coupon, String receiveCoupon, String receiveCouponType, String bearingParty, String shopId, String
 			                             rulesType);
 
-	rx.m submitOrder(rx.l<SubmitResult> observer, SubmitOrderInfo orderInfo);
+	rx.Subscription submitOrder(rx.Subscriber<SubmitResult> observer, SubmitOrderInfo orderInfo);
 
-	rx.m orderNoPayCallback(rx.l observer, String orderId);
+	rx.Subscription orderNoPayCallback(rx.Subscriber observer, String orderId);
 
 }

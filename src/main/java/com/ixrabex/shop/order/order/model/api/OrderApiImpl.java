@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 public class OrderApiImpl implements OrderApi {
 	@Override
-	public rx.m submitOrder(rx.l<SubmitResult> observer, SubmitOrderInfo orderInfo) {
+	public rx.Subscription submitOrder(rx.Subscriber<SubmitResult> observer, SubmitOrderInfo orderInfo) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newOrderParams("save");
 		paramsBuilder.putData("repeat_code", orderInfo.repeat_code)
@@ -58,11 +58,11 @@ public class OrderApiImpl implements OrderApi {
 	}
 
 	@Override
-	public rx.m queryOrderGoods(rx.l<OrderInfo> observer, List<OrderBean> orders, String areaIds, String coupon, String receiveCoupon,
+	public rx.Subscription queryOrderGoods(rx.Subscriber<OrderInfo> observer, List<OrderBean> orders, String areaIds, String coupon, String receiveCoupon,
 	                                    String receiveCouponType, String bearingParty, String shopId, String rulesType) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newOrderParams("goods");
-		paramsBuilder.putData("array", new Gson().b(orders))
+		paramsBuilder.putData("array", new Gson().toJson(orders))
 				.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
 				.putData("area_id", areaIds)
 				.putData("coupon_id", coupon)
@@ -83,7 +83,7 @@ public class OrderApiImpl implements OrderApi {
 	}
 
 	@Override
-	public rx.m orderNoPayCallback(rx.l observer, String orderId) {
+	public rx.Subscription orderNoPayCallback(rx.Subscriber observer, String orderId) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 
 		RequestParams.Builder paramsBuilder = newOrderParams("noPayOrderCallBack");

@@ -8,17 +8,17 @@ import com.ixrabex.shop.order.order.model.bean.WechatPrePayInfoBean;
 
 public interface PayApi {
 
-	rx.m orderCallback(rx.l observer, String orderId, String payType);
+	rx.Subscription orderCallback(rx.Subscriber observer, String orderId, String payType);
 
-	rx.m getWechatPrePayInfo(rx.l<WechatPrePayInfoBean> observer, PayBean bean);
+	rx.Subscription getWechatPrePayInfo(rx.Subscriber<WechatPrePayInfoBean> observer, PayBean bean);
 
-	rx.m getAlipayPrePayInfo(rx.l<AlipayPrePayInfoBean> observer, PayBean bean);
+	rx.Subscription getAlipayPrePayInfo(rx.Subscriber<AlipayPrePayInfoBean> observer, PayBean bean);
 
-	rx.m getTonglianPrepayInfo(rx.l<TonglianPrepayBean> observer, PayBean bean);
+	rx.Subscription getTonglianPrepayInfo(rx.Subscriber<TonglianPrepayBean> observer, PayBean bean);
 
-	rx.m walletPay(rx.l observer, String orderId, String walletPrice);
+	rx.Subscription walletPay(rx.Subscriber observer, String orderId, String walletPrice);
 
-	rx.m judgePayPwd(rx.l observer, String payPwd);
+	rx.Subscription judgePayPwd(rx.Subscriber observer, String payPwd);
 
-	rx.m getUserBalance(rx.l<UserBalanceBean> observer);
+	rx.Subscription getUserBalance(rx.Subscriber<UserBalanceBean> observer);
 }

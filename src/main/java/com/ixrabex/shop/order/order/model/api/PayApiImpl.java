@@ -19,7 +19,7 @@ public class PayApiImpl implements PayApi {
 	}
 
 	@Override
-	public rx.m orderCallback(rx.l observer, String orderId, String payType) {
+	public rx.Subscription orderCallback(rx.Subscriber observer, String orderId, String payType) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newRequestParams("order", "callback");
 		paramsBuilder.putData("orderId", orderId)
@@ -35,7 +35,7 @@ public class PayApiImpl implements PayApi {
 	}
 
 	@Override
-	public rx.m getWechatPrePayInfo(rx.l<WechatPrePayInfoBean> observer, PayBean bean) {
+	public rx.Subscription getWechatPrePayInfo(rx.Subscriber<WechatPrePayInfoBean> observer, PayBean bean) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newRequestParams("weixin", "unifyAnOrder");
 		paramsBuilder.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
@@ -52,7 +52,7 @@ public class PayApiImpl implements PayApi {
 	}
 
 	@Override
-	public rx.m getAlipayPrePayInfo(rx.l<AlipayPrePayInfoBean> observer, PayBean bean) {
+	public rx.Subscription getAlipayPrePayInfo(rx.Subscriber<AlipayPrePayInfoBean> observer, PayBean bean) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newRequestParams("ali", "aliPay");
 		paramsBuilder.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
@@ -69,7 +69,7 @@ public class PayApiImpl implements PayApi {
 	}
 
 	@Override
-	public rx.m getTonglianPrepayInfo(rx.l<TonglianPrepayBean> observer, PayBean bean) {
+	public rx.Subscription getTonglianPrepayInfo(rx.Subscriber<TonglianPrepayBean> observer, PayBean bean) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newRequestParams("allinpayApi", "getUserId");
 		paramsBuilder.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
@@ -85,7 +85,7 @@ public class PayApiImpl implements PayApi {
 	}
 
 	@Override
-	public rx.m walletPay(rx.l observer, String orderId, String walletPrice) {
+	public rx.Subscription walletPay(rx.Subscriber observer, String orderId, String walletPrice) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newRequestParams("wallet", "walletPay");
 		paramsBuilder.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
@@ -102,7 +102,7 @@ public class PayApiImpl implements PayApi {
 	}
 
 	@Override
-	public rx.m judgePayPwd(rx.l observer, String payPwd) {
+	public rx.Subscription judgePayPwd(rx.Subscriber observer, String payPwd) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newRequestParams("allinpayApi", "getUserId");
 		paramsBuilder.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
@@ -118,7 +118,7 @@ public class PayApiImpl implements PayApi {
 	}
 
 	@Override
-	public rx.m getUserBalance(rx.l observer) {
+	public rx.Subscription getUserBalance(rx.Subscriber observer) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder paramsBuilder = newRequestParams("allinpayApi", "getUserId");
 		paramsBuilder.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId());

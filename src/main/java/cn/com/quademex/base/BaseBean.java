@@ -1,0 +1,9 @@
+package cn.com.quademex.base;
+
+import java.io.Serializable;
+
+/**
+ * 实体类的基类
+ */
+public class BaseBean implements Serializable {
+}

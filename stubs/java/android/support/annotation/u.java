@@ -1,0 +1,4 @@
+// Stand-in: obfuscated name of android.support.annotation.IntegerRes (support-annotations 28.0.0 holds the real one).
+package android.support.annotation;
+
+public @interface u {}

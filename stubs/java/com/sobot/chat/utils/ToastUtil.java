@@ -1,0 +1,13 @@
+// Stand-in for the Sobot customer-service SDK's ToastUtil (com.sobot.chat), which no registry serves:
+// only the member this app calls.
+package com.sobot.chat.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}

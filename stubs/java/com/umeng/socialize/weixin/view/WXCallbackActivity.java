@@ -1,0 +1,31 @@
+// Stand-in for the Umeng share SDK's WeChat callback activity (com.umeng.umsdk:share-wx), which no registry
+// serves: only the members this app calls. There is no Umeng share session here, so nothing is forwarded.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

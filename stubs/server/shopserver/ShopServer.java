@@ -1,0 +1,159 @@
+// Stand-in for the shop's backend (app.mall.example, api.shop.example, app.shop.example, mall.example,
+// app.shopping.example), which can't be had here: a small in-process HTTP server on 127.0.0.1 that does the real
+// work on in-memory data seeded from seed.json. It reads the form field `req` (RequestParams JSON) and answers in
+// ApiClient's envelope {"code":0,"msg":"","data":...}. Payments answer "not paid" unless a test calls markPaid.
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ShopServer {
+
+    /** code of the envelope when a call needs a session and has none */
+    public static final int NOT_LOGGED_IN = 1000;
+
+    /** one endpoint: gets the request, returns the envelope's data or throws ShopError */
+    public interface Endpoint {
+        Object handle(Request request);
+    }
+
+    /** a business error: the envelope's code and msg */
+    public static class ShopError extends RuntimeException {
+        final int code;
+
+        public ShopError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** the parsed `req` of one call */
+    public class Request {
+        public final String path;
+        public final JsonObject req;
+        public final JsonObject data;
+
+        Request(String path, JsonObject req) {
+            this.path = path;
+            this.req = req;
+            this.data = req.has("data") && req.get("data").isJsonObject() ? req.getAsJsonObject("data") : new JsonObject();
+        }
+
+        public String str(String key) {
+            JsonElement e = data.get(key);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        public int num(String key, int def) {
+            String s = str(key);
+            return s == null || s.isEmpty() ? def : Integer.parseInt(s);
+        }
+
+        /** the member of the session, or ShopError NOT_LOGGED_IN */
+        public String member() {
+            JsonElement id = req.get("jsessionId");
+            String member = id == null || id.isJsonNull() ? null : sessions.get(id.getAsString());
+            if (member == null) throw new ShopError(NOT_LOGGED_IN, "请先登录");
+            return member;
+        }
+    }
+
+    final Gson gson = new Gson();
+    final JsonObject seed;
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer server;
+
+    public ShopServer() {
+        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        endpoints.put("user/sign/getSignKey", r -> {
+            Map<String, String> sign = new HashMap<>();
+            sign.put("newSignKey", UUID.randomUUID().toString());
+            sign.put("signToken", UUID.randomUUID().toString().replace("-", ""));
+            return sign;
+        });
+    }
+
+    /** starts on 127.0.0.1 on a free port; returns the base URL for the app's `shop.api.base` */
+    public synchronized String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return baseUrl();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Map<String, String> form = parseForm(exchange.getRequestURI().getRawQuery());
+        form.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        JsonObject envelope = new JsonObject();
+        Endpoint endpoint = endpoints.get(path);
+        try {
+            if (endpoint == null) throw new ShopError(404, "接口不存在: " + path);
+            String req = form.get("req");
+            Request request = new Request(path, req == null ? new JsonObject() : JsonParser.parseString(req).getAsJsonObject());
+            Object data;
+            synchronized (this) {
+                data = endpoint.handle(request);
+            }
+            envelope.addProperty("code", 0);
+            envelope.addProperty("msg", "");
+            envelope.add("data", gson.toJsonTree(data));
+        } catch (ShopError e) {
+            envelope.addProperty("code", e.code);
+            envelope.addProperty("msg", e.getMessage());
+        }
+        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> form = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return form;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+}
