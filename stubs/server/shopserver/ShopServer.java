@@ -80,6 +80,9 @@ public class ShopServer {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer server;
+    private volatile Request lastRequest;
+    /** the sign token issued last (user/sign/getSignKey) */
+    public volatile String signToken;
 
     public ShopServer() {
         try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
@@ -87,12 +90,30 @@ public class ShopServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        endpoints.put("user/sign/getSignKey", r -> {
+        on("user/sign/getSignKey", r -> {
             Map<String, String> sign = new HashMap<>();
             sign.put("newSignKey", UUID.randomUUID().toString());
-            sign.put("signToken", UUID.randomUUID().toString().replace("-", ""));
+            signToken = UUID.randomUUID().toString().replace("-", "");
+            sign.put("signToken", signToken);
             return sign;
         });
+    }
+
+    /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** opens a session for the member and returns its jsessionId (what a login answers) */
+    public String newSession(String memberId) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(id, memberId);
+        return id;
+    }
+
+    /** the last request received, for tests */
+    public Request lastRequest() {
+        return lastRequest;
     }
 
     /** starts on 127.0.0.1 on a free port; returns the base URL for the app's `shop.api.base` */
@@ -118,9 +139,10 @@ public class ShopServer {
         JsonObject envelope = new JsonObject();
         Endpoint endpoint = endpoints.get(path);
         try {
-            if (endpoint == null) throw new ShopError(404, "接口不存在: " + path);
             String req = form.get("req");
             Request request = new Request(path, req == null ? new JsonObject() : JsonParser.parseString(req).getAsJsonObject());
+            lastRequest = request;
+            if (endpoint == null) throw new ShopError(404, "接口不存在: " + path);
             Object data;
             synchronized (this) {
                 data = endpoint.handle(request);

@@ -77,6 +77,10 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
         page.hideTitleLeft();
     }
 
+    public void showTitleLleft() {
+        page.showTitleLeft();
+    }
+
     public TextView setTitleRight1(String text, View.OnClickListener listener) {
         return page.setTitleRight1(text, listener);
     }

@@ -55,6 +55,10 @@ class BasePage {
         imgTitleLeft.setVisibility(View.GONE);
     }
 
+    void showTitleLeft() {
+        imgTitleLeft.setVisibility(View.VISIBLE);
+    }
+
     TextView setTitleRight1(String text, View.OnClickListener listener) {
         TextView textView = (TextView) LayoutInflater.from(root.getContext())
                 .inflate(R.layout.base_title_right_text, titleRight, false);
