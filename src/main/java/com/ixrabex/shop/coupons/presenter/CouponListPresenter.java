@@ -53,9 +53,9 @@ public class CouponListPresenter extends BasePresenter {
     public void loadCoupons(CouponParamBean couponParamBean) {
         loadingDialog.show(true, false, true);
 
-        addSubscription(couponModel.queryCouponProducts(new ApiSubscriber() {
+        addSubscription(couponModel.queryCouponProducts(new ApiSubscriber<CouponsForGoodsBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(CouponsForGoodsBean o) {
                 onCouponsLoaded((CouponsForGoodsBean) o);
             }
 
@@ -97,9 +97,9 @@ public class CouponListPresenter extends BasePresenter {
             loading = true;
             page++;
 
-            addSubscription(couponModel.queryCouponProducts(new ApiSubscriber() {
+            addSubscription(couponModel.queryCouponProducts(new ApiSubscriber<CouponsForGoodsBean>() {
                 @Override
-                public void onNext(Object o) {
+                public void onNext(CouponsForGoodsBean o) {
                     onCouponsLoaded((CouponsForGoodsBean) o);
                 }
 
@@ -124,9 +124,9 @@ public class CouponListPresenter extends BasePresenter {
     }
 
     public void refreshCoupons(CouponParamBean params) {
-        addSubscription(couponModel.queryCouponProducts(new ApiSubscriber() {
+        addSubscription(couponModel.queryCouponProducts(new ApiSubscriber<CouponsForGoodsBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(CouponsForGoodsBean o) {
                 onCouponsLoaded((CouponsForGoodsBean) o);
             }
 
@@ -161,9 +161,9 @@ public class CouponListPresenter extends BasePresenter {
     public void addToCart(String productId, String quantity) {
         loadingDialog.show(true, false, false);
 
-        addSubscription(couponModel.addToCart(new ApiSubscriber() {
+        addSubscription(couponModel.addToCart(new ApiSubscriber<AddShopCartSuccessBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(AddShopCartSuccessBean o) {
                 onAddToCartSuccess((AddShopCartSuccessBean) o);
             }
 

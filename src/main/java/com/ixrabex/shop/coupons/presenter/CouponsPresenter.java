@@ -43,9 +43,9 @@ public class CouponsPresenter extends BasePresenter {
 
     public void loadCoupons(CouponsRequestParams params) {
         view.showLoading();
-        addSubscription(couponsModel.queryAllCoupons(new ApiSubscriber() {
+        addSubscription(couponsModel.queryAllCoupons(new ApiSubscriber<List<CouponsBean>>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(List<CouponsBean> o) {
                 onCouponsLoaded((List) o);
             }
 
@@ -62,9 +62,9 @@ public class CouponsPresenter extends BasePresenter {
 
     public void reloadCoupons(CouponsRequestParams params) {
         view.showLoading();
-        addSubscription(couponsModel.queryCouponsByProduct(new ApiSubscriber() {
+        addSubscription(couponsModel.queryCouponsByProduct(new ApiSubscriber<List<CouponsBean>>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(List<CouponsBean> o) {
                 onCouponsLoaded((List) o);
             }
 
@@ -81,9 +81,9 @@ public class CouponsPresenter extends BasePresenter {
 
     public void receiveCoupon(String couponId) {
         view.showLoading();
-        addSubscription(couponsModel.receiveCoupon(new ApiSubscriber() {
+        addSubscription(couponsModel.receiveCoupon(new ApiSubscriber<List<CouponsBean>>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(List<CouponsBean> o) {
                 onCouponsLoaded((List) o);
             }
 

@@ -66,9 +66,9 @@ public class EvaluatePresenter extends BasePresenter {
                     DisplayUtils.dip2px(context, 100) + 2);
         }
 
-        Subscription subscription = evaluateBiz.queryEvaluates(new ApiSubscriber() {
+        Subscription subscription = evaluateBiz.queryEvaluates(new ApiSubscriber<EvaluateBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(EvaluateBean o) {
                 onEvaluatesLoaded((EvaluateBean) o);
             }
 
@@ -109,9 +109,9 @@ public class EvaluatePresenter extends BasePresenter {
             loadingMore = true;
             currentPage++;
 
-            subscription = evaluateBiz.queryEvaluates(new ApiSubscriber() {
+            subscription = evaluateBiz.queryEvaluates(new ApiSubscriber<EvaluateBean>() {
                 @Override
-                public void onNext(Object o) {
+                public void onNext(EvaluateBean o) {
                     onMoreEvaluatesLoaded((EvaluateBean) o);
                 }
 

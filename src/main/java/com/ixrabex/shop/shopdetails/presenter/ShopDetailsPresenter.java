@@ -81,10 +81,10 @@ public class ShopDetailsPresenter extends BasePresenter {
 	 */
     public void loadShopDetails(String productId, String merchantId) {
 	    loadingDialog.show(true, false, true);
-        addSubscription(shopDetailsModel.queryProductInfo(new ApiSubscriber() {
+        addSubscription(shopDetailsModel.queryProductInfo(new ApiSubscriber<ShopDetailsBean>() {
 
 		    @Override
-		    public void onNext(Object o) {
+		    public void onNext(ShopDetailsBean o) {
               handleShopDetails((ShopDetailsBean) o);
 		    }
 
@@ -114,10 +114,10 @@ public class ShopDetailsPresenter extends BasePresenter {
 	 */
 	public void loadShopDetailsSilently(String productId, String merchantId) {
 		loadingDialog.show(true, false, false);
-		addSubscription(shopDetailsModel.queryProductInfo(new ApiSubscriber() {
+		addSubscription(shopDetailsModel.queryProductInfo(new ApiSubscriber<ShopDetailsBean>() {
 
 			@Override
-			public void onNext(Object o) {
+			public void onNext(ShopDetailsBean o) {
 				handleShopDetails((ShopDetailsBean) o);
 			}
 
@@ -145,10 +145,10 @@ public class ShopDetailsPresenter extends BasePresenter {
 	 */
     public void addToShopCart(final AddShopCartParamBean addShopCartParamBean) {
 	    loadingDialog.show(false, false, false);
-        addSubscription(shopDetailsModel.addShopCart(new ApiSubscriber() {
+        addSubscription(shopDetailsModel.addShopCart(new ApiSubscriber<AddShopCartSuccessBean>() {
 
 		    @Override
-		    public void onNext(Object o) {
+		    public void onNext(AddShopCartSuccessBean o) {
 	            handleAddToCart((AddShopCartSuccessBean) o);
 		    }
 
@@ -185,10 +185,10 @@ public class ShopDetailsPresenter extends BasePresenter {
 	 */
 	public void confirmSettlement(final SettlementBean settlementBean) {
 		loadingDialog.show(true, false, false);
-		addSubscription(shopCartModel.compareExpenses(new ApiSubscriber() {
+		addSubscription(shopCartModel.compareExpenses(new ApiSubscriber<SettlementSuccessBean>() {
 
 			@Override
-			public void onNext(Object o) {
+			public void onNext(SettlementSuccessBean o) {
                handleSettlement((SettlementSuccessBean) o);
 			}
 
@@ -217,9 +217,9 @@ public class ShopDetailsPresenter extends BasePresenter {
 
     public void updateCollection(final String productId, final String collectFlag, final String merchantId) {
         loadingDialog.show(true, false, false);
-        addSubscription(collectionModel.collectProduct(new ApiSubscriber() {
+        addSubscription(collectionModel.collectProduct(new ApiSubscriber<CollectionSuccessBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(CollectionSuccessBean o) {
                 handleCollection((CollectionSuccessBean) o);
             }
 
@@ -248,10 +248,10 @@ public class ShopDetailsPresenter extends BasePresenter {
 	 */
 	public void loadCoupons(CouponsRequestParams couponsRequestParams) {
 		loadingDialog.show(true, false, false);
-		addSubscription(couponsModel.queryCouponsByProduct(new ApiSubscriber() {
+		addSubscription(couponsModel.queryCouponsByProduct(new ApiSubscriber<List<CouponsBean>>() {
 
 			@Override
-			public void onNext(Object o) {
+			public void onNext(List<CouponsBean> o) {
 				handleCoupons((List<CouponsBean>) o);
 			}
 
