@@ -3,6 +3,9 @@ package cn.com.quademex.base;
 import android.app.Application;
 import android.content.Context;
 
+import cn.com.quademex.utils.db.greendao.dao.DaoMaster;
+import cn.com.quademex.utils.db.greendao.dao.DaoSession;
+
 /**
  * @类介绍 基础 Application，保存全局 Context
  */
@@ -10,10 +13,15 @@ public class BaseApplication extends Application {
 
     public static Context applicationContext;
 
+    private DaoSession daoSession;
+
     @Override
     public void onCreate() {
         super.onCreate();
         applicationContext = getApplicationContext();
+        // GreenDao 数据库（搜索记录等）
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "quademex.db");
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
     /**
@@ -21,5 +29,12 @@ public class BaseApplication extends Application {
      */
     public static Context getContext() {
         return applicationContext;
+    }
+
+    /**
+     * GreenDao 会话，取各表的 Dao
+     */
+    public DaoSession getDaoSession() {
+        return daoSession;
     }
 }

@@ -1,0 +1,141 @@
+package cn.com.quademex.utils.db.greendao.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import cn.com.quademex.utils.db.greendao.bean.UserBean;
+
+/**
+ * DAO for table "USER_BEAN".
+ */
+public class UserBeanDao extends AbstractDao<UserBean, Long> {
+
+    public static final String TABLENAME = "USER_BEAN";
+
+    /**
+     * Properties of entity UserBean.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Username = new Property(1, String.class, "username", false, "USERNAME");
+        public final static Property Nickname = new Property(2, String.class, "nickname", false, "NICKNAME");
+    }
+
+    public UserBeanDao(DaoConfig config) {
+        super(config);
+    }
+
+    public UserBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"USERNAME\" TEXT," + // 1: username
+                "\"NICKNAME\" TEXT);"); // 2: nickname
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_BEAN\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, UserBean entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String username = entity.getUsername();
+        if (username != null) {
+            stmt.bindString(2, username);
+        }
+
+        String nickname = entity.getNickname();
+        if (nickname != null) {
+            stmt.bindString(3, nickname);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, UserBean entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String username = entity.getUsername();
+        if (username != null) {
+            stmt.bindString(2, username);
+        }
+
+        String nickname = entity.getNickname();
+        if (nickname != null) {
+            stmt.bindString(3, nickname);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public UserBean readEntity(Cursor cursor, int offset) {
+        UserBean entity = new UserBean( //
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // username
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // nickname
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, UserBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUsername(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setNickname(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(UserBean entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(UserBean entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(UserBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}
