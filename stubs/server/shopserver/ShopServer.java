@@ -97,6 +97,7 @@ public class ShopServer {
             sign.put("signToken", signToken);
             return sign;
         });
+        new CatalogApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */
@@ -128,7 +129,8 @@ public class ShopServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public synchronized void stop() {
+    /** not synchronized: a call in flight waits for the lock in serve(), and stop waits for that call */
+    public void stop() {
         if (server != null) server.stop(0);
     }
 

@@ -66,9 +66,9 @@ public class CategoryPresenter extends BasePresenter {
         } else {
             loadingDialog.show(true, false, false);
         }
-        addSubscription(biz.fetchCategories(new ApiSubscriber() {
+        addSubscription(biz.fetchCategories(new ApiSubscriber<ClassificationBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(ClassificationBean o) {
                 renderCategories((ClassificationBean) o);
             }
 

@@ -27,9 +27,9 @@ public class SearchPresenter extends BasePresenter {
 
 	public void search(String key) {
 		onUnsubscribe();
-		ApiSubscriber subscriber = new ApiSubscriber() {
+		ApiSubscriber subscriber = new ApiSubscriber<SearchResultBean>() {
 			@Override
-			public void onNext(Object value) {
+			public void onNext(SearchResultBean value) {
 				handleResult((SearchResultBean) value);
 			}
 

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import cn.com.quademex.base.BaseActivity;
 
 import com.ixrabex.shop.R;
+import com.ixrabex.shop.classification.view.fragment.ClassificationFragment;
 
 /**
  * 首页：底部标签切换首页、分类、购物车、个人中心
@@ -18,6 +19,7 @@ public class HomeActivity extends BaseActivity {
     public static final String TO_HOME_HOME = "TO_HOME_HOME";
 
     private RadioGroup tabs;
+    private ClassificationFragment classificationFragment;
 
     @Override
     protected int layoutID() {
@@ -52,5 +54,16 @@ public class HomeActivity extends BaseActivity {
 
     private void showTab(int tabId) {
         findViewById(R.id.home_page).setVisibility(tabId == R.id.tab_home ? View.VISIBLE : View.GONE);
+        // 分类标签
+        if (tabId == R.id.tab_classification) {
+            if (classificationFragment == null) {
+                classificationFragment = new ClassificationFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.home_content, classificationFragment).commit();
+            } else {
+                getSupportFragmentManager().beginTransaction().show(classificationFragment).commit();
+            }
+        } else if (classificationFragment != null) {
+            getSupportFragmentManager().beginTransaction().hide(classificationFragment).commit();
+        }
     }
 }
