@@ -1,6 +1,6 @@
 // The catalogue of the stand-in: the categories page (E1 search/queryCategory/getMallCategoryList), search
 // suggestions (E2 search/searchEs/suggest) and the product list (E3 search/searchEs/list), worked out from the seed's
-// categories, leafCategories (third level, with their products), brands, catalogBrands, products, catalogProducts and
+// categories, leafCategories (third level, with their products), brands, products and
 // categoryAds: filtering by category, brand and keyword, sorting and paging are done here on that data.
 package shopserver;
 
@@ -249,15 +249,11 @@ public class CatalogApi {
     }
 
     private List<JsonObject> products() {
-        List<JsonObject> all = objects("products");
-        all.addAll(objects("catalogProducts"));
-        return all;
+        return objects("products");
     }
 
     private List<JsonObject> brands() {
-        List<JsonObject> all = objects("brands");
-        all.addAll(objects("catalogBrands"));
-        return all;
+        return objects("brands");
     }
 
     private JsonObject product(String productId) {

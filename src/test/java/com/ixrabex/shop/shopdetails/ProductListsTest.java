@@ -108,7 +108,7 @@ public class ProductListsTest {
         RecyclerView list = activity.findViewById(R.id.promotion_rv);
         await(() -> shows(root, "智利车厘子 2斤装"));
         assertTrue(shows(root, "以下商品可使用 满100减10 优惠券"));
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
 
         addToCart(list, 0);
         await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));

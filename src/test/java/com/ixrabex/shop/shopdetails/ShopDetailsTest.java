@@ -91,7 +91,7 @@ public class ShopDetailsTest {
         assertEquals(1, PublicDataUtils.getInstance(app).getShopCartNum());
         String serialNumber = PublicDataUtils.getInstance(app).getSerialNumber();
         JsonObject line = ProductApi.state(server, "carts").get(0).getAsJsonObject();
-        assertEquals("1008", line.get("productId").getAsString());
+        assertEquals("1102", line.get("productId").getAsString());
         assertEquals(serialNumber, line.get("serialNumber").getAsString());
 
         // the guest's second add goes to the same cart
