@@ -3,6 +3,7 @@ package cn.com.quademex;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cn.com.quademex.event.LogoutEvent;
 import cn.com.quademex.http.ApiClient;
@@ -14,10 +15,14 @@ import cn.com.quademex.logout.LogoutUtils;
 import cn.com.quademex.utils.PublicDataUtils;
 import cn.com.quademex.utils.RxBus.RxBus;
 
+import com.ixrabex.shop.R;
+import com.ixrabex.shop.home.view.activity.HomeActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +95,12 @@ public class BaseLibraryTest {
         call(app, errors);
         waitFor(() -> errors.size() == 2);
         assertTrue(errors.get(1) instanceof IOException);
+
+        // a screen whose presenter's call finds no network shows its no-network page
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_classification).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_text) != null && home.findViewById(R.id.tv_text).isShown());
+        assertEquals("无法连接网络哦", ((TextView) home.findViewById(R.id.tv_text)).getText().toString());
     }
 
     private static void call(Context context, List<Throwable> errors) {
