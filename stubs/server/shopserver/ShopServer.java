@@ -97,6 +97,7 @@ public class ShopServer {
             sign.put("signToken", signToken);
             return sign;
         });
+        new HomeApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */

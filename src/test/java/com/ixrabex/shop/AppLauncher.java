@@ -67,7 +67,15 @@ public class AppLauncher {
         Intent next = shadowOf(splash).getNextStartedActivity();
         if (next == null) throw new IllegalStateException("SplashActivity opened no screen");
         Activity screen = Robolectric.buildActivity(intentClass(next), next).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the screen's own requests answer on other threads: let real time pass too
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return screen;
     }
 

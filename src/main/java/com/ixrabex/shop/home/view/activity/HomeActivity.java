@@ -5,9 +5,31 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import cn.com.quademex.base.BaseActivity;
+import androidx.viewpager.widget.ViewPager;
 
+import cn.com.quademex.base.BaseActivity;
+import cn.com.quademex.http.ApiClient;
+import cn.com.quademex.http.RequestParams;
+import cn.com.quademex.http.subscriber.ApiSubscriber;
+import cn.com.quademex.utils.PublicDataUtils;
+import cn.com.quademex.utils.RxBus.RxBus;
+import cn.com.quademex.utils.SharedPreferenceUtil;
+import cn.com.quademex.views.dialog.LoadingDialog;
+
+import com.google.gson.Gson;
 import com.ixrabex.shop.R;
+import com.ixrabex.shop.home.event.HomeEvent;
+import com.ixrabex.shop.home.model.bean.ChannelVo;
+import com.ixrabex.shop.home.view.adapter.HomeViewPagerAdapter;
+import com.ixrabex.shop.home.view.fragment.AllClassificationFragment;
+import com.ixrabex.shop.home.view.fragment.HomeBaseFragment;
+import com.ixrabex.shop.home.view.fragment.SpecificClassificationFragment;
+import com.trello.rxlifecycle.ActivityEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * 首页：底部标签切换首页、分类、购物车、个人中心
@@ -18,6 +40,13 @@ public class HomeActivity extends BaseActivity {
     public static final String TO_HOME_HOME = "TO_HOME_HOME";
 
     private RadioGroup tabs;
+
+    /** 频道列表的缓存（json），服务器不可用时使用 */
+    private static final String KEY_HOME_CHANNELS = "homeChannels";
+
+    private ViewPager homeViewPager;
+    private HomeViewPagerAdapter homeViewPagerAdapter;
+    private LoadingDialog loadingDialog;
 
     @Override
     protected int layoutID() {
@@ -40,6 +69,82 @@ public class HomeActivity extends BaseActivity {
             }
         });
         tabs.check(R.id.tab_home);
+        initHomePage();
+    }
+
+    /**
+     * 首页标签：频道 ViewPager，第一个频道为 AllClassificationFragment，其余为 SpecificClassificationFragment；
+     * 频道页发来的 HomeEvent 显示或关闭加载框
+     */
+    private void initHomePage() {
+        homeViewPager = (ViewPager) findViewById(R.id.home_view_pager);
+        homeViewPagerAdapter = new HomeViewPagerAdapter(getSupportFragmentManager());
+        homeViewPager.setAdapter(homeViewPagerAdapter);
+        loadingDialog = new LoadingDialog.Builder(this)
+                .activity(this)
+                .setModal(false)
+                .build();
+        loadingDialog.dismiss();
+        RxBus.getDefault()
+                .toObservable(HomeEvent.class)
+                .compose(this.<HomeEvent>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Action1<HomeEvent>() {
+                    @Override
+                    public void call(HomeEvent event) {
+                        if (event.getType() == 0) {
+                            loadingDialog.show(event.isNeedProgress(), event.isCancel(), event.isNeedProgress());
+                        } else {
+                            loadingDialog.dismiss();
+                        }
+                    }
+                });
+        loadChannels();
+    }
+
+    private void loadChannels() {
+        String requestBody = new RequestParams.Builder(this)
+                .setSchema("homeApi")
+                .setType("queryChannelList")
+                .setJsessionId(PublicDataUtils.getInstance(this).getJsessionId())
+                .build().toString();
+        new ApiClient.Builder(this)
+                .baseUrl2("https://app.shop.example/")
+                .apiPath("search/homeApi/queryChannelList")
+                .addHeader("req", requestBody)
+                .build2()
+                .post(new ApiSubscriber<ChannelVo>() {
+                    @Override
+                    public void onNext(ChannelVo channelVo) {
+                        SharedPreferenceUtil.saveString(HomeActivity.this, KEY_HOME_CHANNELS, new Gson().toJson(channelVo));
+                        showChannels(channelVo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ChannelVo cache = new Gson().fromJson(SharedPreferenceUtil.getString(HomeActivity.this, KEY_HOME_CHANNELS), ChannelVo.class);
+                        if (cache != null) {
+                            showChannels(cache);
+                        }
+                    }
+                });
+    }
+
+    private void showChannels(ChannelVo channelVo) {
+        List<ChannelVo.ChannelListBean> channels = channelVo.getChannelList();
+        List<HomeBaseFragment> fragments = new ArrayList<>();
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelVo.ChannelListBean channel = channels.get(i);
+            if (i == 0) {
+                fragments.add(AllClassificationFragment.getInstance(channel.getChannelId(), channel.getChannelName()));
+            } else {
+                fragments.add(SpecificClassificationFragment.getInstance(channel.getChannelId(), channel.getChannelName()));
+            }
+        }
+        homeViewPagerAdapter.setChannels(channels);
+        homeViewPagerAdapter.setFragments(fragments);
+        homeViewPagerAdapter.notifyDataSetChanged();
+        homeViewPager.setOffscreenPageLimit(channels.size());
     }
 
     @Override

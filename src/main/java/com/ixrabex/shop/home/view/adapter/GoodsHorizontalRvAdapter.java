@@ -139,7 +139,7 @@ public class GoodsHorizontalRvAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
 
-                        HashMap<String, Object> map = new HashMap();
+                        HashMap<String, String> map = new HashMap();
                         map.put("商品名称", bean.getSpecialName());
                         map.put("商品id", bean.getBusinessId());
                         map.put("商品所属楼层", bean.getSpecialName());

@@ -655,14 +655,20 @@ public class AllClassificationFragment extends HomeBaseFragment implements RedEn
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_classification, null);
         binder = ButterKnife.bind(this, view);
+        mainRecyclerView = (RecyclerView) view.findViewById(R.id.fragment_all_classification_recyclerView);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+        emptyView = view.findViewById(R.id.all_classification_empty_view);
+        emptyIv = (ImageView) view.findViewById(R.id.img);
+        emptyTips = (TextView) view.findViewById(R.id.tv_text);
+        retryTv = (TextView) view.findViewById(R.id.tv_click);
         init();
         return view;
     }
 
     @Override
     protected void initData() {
-        showLoadingDialog(true, true);
-        listPresenter.loadHomeList(channelId, String.valueOf(pageNo), String.valueOf(recommendPageNO));
+        loadCacheData();
+        refreshUI();
     }
 
     @Override

@@ -487,7 +487,9 @@ public class SpecificClassificationFragment extends HomeBaseFragment implements 
 
     @Override
     protected void initData() {
-        showLoadingDialog(true,true);
+        loadCacheData();
+        recommendPageNO = 1;
+        isLoading = true;
         listPresenter.loadHomeList(channelId, String.valueOf(pageNo), String.valueOf(recommendPageNO));
     }
 

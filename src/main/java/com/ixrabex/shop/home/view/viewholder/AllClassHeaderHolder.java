@@ -142,7 +142,7 @@ public class AllClassHeaderHolder extends RecyclerView.ViewHolder {
     }
 
     private List<HomeListBean.ShufflingAdListBean> checkData(List list) {
-        return list == null ? (List<HomeListBean.ShufflingAdListBean>) Collections.emptyList() : list;
+        return list == null ? Collections.<HomeListBean.ShufflingAdListBean>emptyList() : list;
     }
 
     private void setClickByType(int position, List<HomeListBean.ShufflingAdListBean> adList) {

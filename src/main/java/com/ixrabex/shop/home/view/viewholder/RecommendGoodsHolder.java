@@ -106,6 +106,7 @@ public class RecommendGoodsHolder extends RecyclerView.ViewHolder {
             public void onGlobalLayout() {
                 int height = leftView.getMeasuredHeight();
                 ViewGroup.LayoutParams params = verticalDivder.getLayoutParams();
+                if (params.height == height) return;
                 params.height = height;
                 verticalDivder.setLayoutParams(params);
             }
