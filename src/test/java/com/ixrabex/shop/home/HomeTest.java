@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -188,7 +189,11 @@ public class HomeTest {
         waitUntil(() -> holder(feed, -1).findViewById(R.id.header_red_envelope_layout).getVisibility() == View.VISIBLE);
 
         holder(feed, -1).findViewById(R.id.header_red_envelope_layout).performClick();
-        assertEquals(GrabRedEnvelopeActivity.class.getName(), next(home).getComponent().getClassName());
+        Intent grab = next(home);
+        assertEquals(GrabRedEnvelopeActivity.class.getName(), grab.getComponent().getClassName());
+        GrabRedEnvelopeActivity page = Robolectric.buildActivity(GrabRedEnvelopeActivity.class, grab).setup().get();
+        assertEquals("https://h.shop.example/#/grab_red_envelope?jsessionId=",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         ((ViewGroup) holder(feed, -1).findViewById(R.id.header_top_banner)).getChildAt(1).performClick();
         Intent web = next(home);
