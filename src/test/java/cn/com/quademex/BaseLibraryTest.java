@@ -15,11 +15,12 @@ import cn.com.quademex.logout.LogoutUtils;
 import cn.com.quademex.utils.PublicDataUtils;
 import cn.com.quademex.utils.RxBus.RxBus;
 
+import com.ixrabex.shop.ShopServerRule;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.home.view.activity.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,20 +44,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BaseLibraryTest {
 
-    private final ShopServer server = new ShopServer();
+    @Rule
+    public final ShopServerRule rule = new ShopServerRule();
+    private final ShopServer server = rule.server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
         app = RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-    }
 
     /** waits for the io thread's answer to reach the main looper */
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.quademex.http.ApiClient;
 import cn.com.quademex.utils.PublicDataUtils;
 
 import com.ixrabex.shop.home.view.activity.HomeActivity;
@@ -23,8 +22,7 @@ import com.ixrabex.shop.shoplist.model.bean.ShopListBean;
 import com.ixrabex.shop.shoplist.view.activity.ShopListActivity;
 import com.ixrabex.shop.shoplist.view.adapter.ShopListAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 
-    private final ShopServer server = new ShopServer();
+    @Rule
+    public final ShopServerRule rule = new ShopServerRule();
+    private final ShopServer server = rule.server;
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-    }
 
     @Test
     @Config(qualifiers = "h1200dp")

@@ -7,15 +7,14 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import cn.com.quademex.http.ApiClient;
 import cn.com.quademex.utils.SharedPreferenceUtil;
 import cn.com.quademex.utils.permission.PermissionActivity;
 
 import com.ixrabex.shop.guide.activity.GuidePageActivity;
 import com.ixrabex.shop.home.view.activity.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -38,19 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     private static final String PHONE_STATE = "android.permission.READ_PHONE_STATE";
-    private final ShopServer server = new ShopServer();
+    @Rule
+    public final ShopServerRule rule = new ShopServerRule();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.com.quademex.http.ApiClient;
 import cn.com.quademex.utils.PublicDataUtils;
 import cn.com.quademex.utils.RxBus.RxBus;
 
+import com.ixrabex.shop.ShopServerRule;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.home.event.HomeEvent;
 import com.ixrabex.shop.home.model.bean.HomeBaseBean;
@@ -34,6 +34,7 @@ import com.ixrabex.shop.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,12 +60,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private final ShopServer server = new ShopServer();
+    @Rule
+    public final ShopServerRule rule = new ShopServerRule();
+    private final ShopServer server = rule.server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
         for (String channel : new String[]{"1", "2", "3"}) {
@@ -75,8 +77,6 @@ public class HomeTest {
     @After
     public void tearDown() {
         PublicDataUtils.getInstance(app).setJsessionId("");
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 
     @Test

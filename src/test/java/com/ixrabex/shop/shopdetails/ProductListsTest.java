@@ -6,17 +6,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.quademex.http.ApiClient;
 import cn.com.quademex.utils.PublicDataUtils;
 
 import com.google.gson.JsonObject;
+import com.ixrabex.shop.ShopServerRule;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.coupons.view.activity.CouponsForGoodsActivity;
 import com.ixrabex.shop.shopcart.view.activity.ShopCartPromotionActivity;
 import com.ixrabex.shop.shopdetails.view.activity.ShopDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProductListsTest {
 
-    private final ShopServer server = new ShopServer();
+    @Rule
+    public final ShopServerRule rule = new ShopServerRule();
+    private final ShopServer server = rule.server;
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-    }
 
     /** taps the add-to-cart button of the list's item at position */
     private static void addToCart(RecyclerView list, int position) {

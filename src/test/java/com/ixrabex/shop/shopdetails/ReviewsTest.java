@@ -6,23 +6,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.quademex.http.ApiClient;
-
+import com.ixrabex.shop.ShopServerRule;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.evaluate.view.activity.EvaluateActivity;
 import com.ixrabex.shop.evaluate.view.holder.EvaluateHolder;
 import com.ixrabex.shop.shopdetails.view.activity.BrowsePicturesActivity;
 import com.ixrabex.shop.shopdetails.view.activity.ShopDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import shopserver.ShopServer;
 
 import static com.ixrabex.shop.shopdetails.Screens.await;
 import static com.ixrabex.shop.shopdetails.Screens.shows;
@@ -36,18 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
 
-    private final ShopServer server = new ShopServer();
-
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-    }
+    @Rule
+    public final ShopServerRule rule = new ShopServerRule();
 
     @Test
     public void reviewsFilteredToThoseWithPhotosAndPaged() {

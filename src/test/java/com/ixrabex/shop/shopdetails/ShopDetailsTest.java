@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.com.quademex.http.ApiClient;
 import cn.com.quademex.utils.PublicDataUtils;
 
 import com.google.gson.JsonObject;
+import com.ixrabex.shop.ShopServerRule;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.shopcart.model.bean.SettlementBean;
 import com.ixrabex.shop.shopcart.model.bean.StoreInfoBean;
 import com.ixrabex.shop.shopdetails.view.activity.ShopDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,20 +41,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailsTest {
 
-    private final ShopServer server = new ShopServer();
+    @Rule
+    public final ShopServerRule rule = new ShopServerRule();
+    private final ShopServer server = rule.server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
         app = RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-    }
 
     /** the details screen, started as its ~15 callers start it */
     static ShopDetailsActivity details(String productId, String productLable) {

@@ -1,0 +1,24 @@
+package com.ixrabex.shop;
+
+import cn.com.quademex.http.ApiClient;
+
+import org.junit.rules.ExternalResource;
+
+import shopserver.ShopServer;
+
+/** starts the shop server stand-in on 127.0.0.1 for a test and points the app at it (`shop.api.base`) */
+public class ShopServerRule extends ExternalResource {
+
+    public final ShopServer server = new ShopServer();
+
+    @Override
+    protected void before() throws Throwable {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+    }
+}
