@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import cn.com.quademex.utils.db.greendao.bean.SearchRecord;
@@ -66,17 +67,7 @@ public class SearchRecordDao extends AbstractDao<SearchRecord, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SearchRecord entity) {
-        stmt.clearBindings();
-
-        String key = entity.getKey();
-        if (key != null) {
-            stmt.bindString(1, key);
-        }
-
-        java.util.Date date = entity.getDate();
-        if (date != null) {
-            stmt.bindLong(2, date.getTime());
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

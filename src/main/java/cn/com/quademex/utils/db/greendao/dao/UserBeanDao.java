@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import cn.com.quademex.utils.db.greendao.bean.UserBean;
@@ -73,22 +74,7 @@ public class UserBeanDao extends AbstractDao<UserBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String username = entity.getUsername();
-        if (username != null) {
-            stmt.bindString(2, username);
-        }
-
-        String nickname = entity.getNickname();
-        if (nickname != null) {
-            stmt.bindString(3, nickname);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
