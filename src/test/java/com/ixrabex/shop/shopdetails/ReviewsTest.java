@@ -20,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import static com.ixrabex.shop.shopdetails.Screens.await;
-import static com.ixrabex.shop.shopdetails.Screens.shows;
-import static com.ixrabex.shop.shopdetails.Screens.start;
-import static com.ixrabex.shop.shopdetails.Screens.tap;
+import static com.ixrabex.shop.Screens.await;
+import static com.ixrabex.shop.Screens.shows;
+import static com.ixrabex.shop.Screens.start;
+import static com.ixrabex.shop.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

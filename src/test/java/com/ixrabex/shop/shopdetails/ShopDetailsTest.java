@@ -26,10 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ProductApi;
 import shopserver.ShopServer;
 
-import static com.ixrabex.shop.shopdetails.Screens.await;
-import static com.ixrabex.shop.shopdetails.Screens.shows;
-import static com.ixrabex.shop.shopdetails.Screens.start;
-import static com.ixrabex.shop.shopdetails.Screens.tap;
+import static com.ixrabex.shop.Screens.await;
+import static com.ixrabex.shop.Screens.logIn;
+import static com.ixrabex.shop.Screens.shows;
+import static com.ixrabex.shop.Screens.start;
+import static com.ixrabex.shop.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,11 +59,6 @@ public class ShopDetailsTest {
         intent.putExtra("productId", productId);
         intent.putExtra("productLable", productLable);
         return start(ShopDetailsActivity.class, intent);
-    }
-
-    private void logIn() {
-        PublicDataUtils.getInstance(app).setJsessionId(server.newSession("8001"));
-        PublicDataUtils.getInstance(app).setLoginState(true);
     }
 
     @Test
@@ -157,7 +153,7 @@ public class ShopDetailsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(guest).getNextStartedActivity());
 
-        logIn();
+        logIn(server, "8001");
         ShopDetailsActivity activity = details("1002", "P1002");
         View root = activity.getWindow().getDecorView();
         await(() -> shows(root, "烟台红富士苹果 5斤"));
@@ -189,7 +185,7 @@ public class ShopDetailsTest {
 
     @Test
     public void couponsOfTheProductCanBeReceivedOnce() {
-        logIn();
+        logIn(server, "8001");
         ShopDetailsActivity activity = details("1002", "P1002");
         View root = activity.getWindow().getDecorView();
         await(() -> shows(root, "满100减10"));

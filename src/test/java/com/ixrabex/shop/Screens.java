@@ -1,4 +1,4 @@
-package com.ixrabex.shop.shopdetails;
+package com.ixrabex.shop;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,27 +7,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.quademex.utils.PublicDataUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import shopserver.ShopServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** what the tests of product details, reviews and product lists do on a screen */
-final class Screens {
+/** what the tests do on a screen: start it, wait for answers, find and tap its texts; log a member in */
+public final class Screens {
 
     private Screens() {
     }
 
     /** starts the activity with the intent (as its callers start it) and waits for the first answer */
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** runs the main looper until the condition holds (network answers arrive on it) */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -41,30 +46,38 @@ final class Screens {
     }
 
     /** the shown text views under root with exactly this text */
-    static List<TextView> texts(View root, String text) {
+    public static List<TextView> texts(View root, String text) {
         List<TextView> found = new ArrayList<>();
         collect(root, text, found);
         return found;
     }
 
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         List<TextView> found = texts(root, text);
         if (found.isEmpty()) throw new AssertionError("no \"" + text + "\" on the screen");
         return found.get(0);
     }
 
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         return !texts(root, text).isEmpty();
     }
 
     /** taps the first shown view with this text (a tap reaches the nearest view that takes clicks), then runs the looper */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = text(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** a member signed in as a login leaves it: a session on the stand-in and the app's login state */
+    public static void logIn(ShopServer server, String memberId) {
+        PublicDataUtils data = PublicDataUtils.getInstance(RuntimeEnvironment.getApplication());
+        data.setJsessionId(server.newSession(memberId));
+        data.setMemberId(memberId);
+        data.setLoginState(true);
     }
 
     private static void collect(View view, String text, List<TextView> found) {
