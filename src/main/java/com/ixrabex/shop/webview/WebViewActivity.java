@@ -13,7 +13,7 @@ import com.ixrabex.shop.webview.callback.IReceiveTitle;
 
 /**
  * 网页：标题为传入的标题，没有时用网页的标题；返回键先回退网页。
- * 网页容器 WebViewEx + CustomWebViewClient（加载进度）+ CustomWebChromClient（网页标题）
+ * 网页容器 WebViewWrapper（加载进度、网页标题），网页通过 JsInterface 调用原生功能
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -21,7 +21,8 @@ public class WebViewActivity extends BaseActivity {
     private static final String TITLE = "title";
     public static final int REQUEST_CODE = 1100;
 
-    private WebViewEx webView;
+    private WebViewWrapper webView;
+    private JsInterface jsInterface;
 
     public static void start(Context context, String url, String title) {
         context.startActivity(intent(context, url, title));
@@ -53,20 +54,17 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra(TITLE);
         setTitle(title == null ? "" : title);
-        webView = (WebViewEx) findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new CustomWebViewClient((CommonProgressBar) findViewById(R.id.web_progress)));
-        CustomWebChromClient chromeClient = new CustomWebChromClient();
+        webView = (WebViewWrapper) findViewById(R.id.web_view);
         if (TextUtils.isEmpty(title)) {
-            chromeClient.setReceiveTitle(new IReceiveTitle() {
+            webView.setReceiveTitleCallBack(new IReceiveTitle() {
                 @Override
                 public void onReceiveTitle(String pageTitle) {
                     setTitle(pageTitle);
                 }
             });
         }
-        webView.setWebChromeClient(chromeClient);
+        jsInterface = new JsInterface(webView.getWebView(), this);
+        webView.addDefaultJsInterface(jsInterface);
         webView.loadUrl(getIntent().getStringExtra(URL));
     }
 
@@ -81,6 +79,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        jsInterface.destroy();
         webView.destroy();
         super.onDestroy();
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +30,7 @@ import com.ixrabex.shop.shopcart.view.activity.ShopCartPromotionActivity;
 import com.ixrabex.shop.shopdetails.view.activity.ShopDetailsActivity;
 import com.ixrabex.shop.shoplist.view.activity.ShopListActivity;
 import com.ixrabex.shop.webview.WebViewActivity;
+import com.ixrabex.shop.webview.WebViewWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,7 +197,7 @@ public class HomeTest {
         assertEquals(GrabRedEnvelopeActivity.class.getName(), grab.getComponent().getClassName());
         GrabRedEnvelopeActivity page = Robolectric.buildActivity(GrabRedEnvelopeActivity.class, grab).setup().get();
         assertEquals("https://h.shop.example/#/grab_red_envelope?jsessionId=",
-                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+                shadowOf(((WebViewWrapper) page.findViewById(R.id.web_view)).getWebView()).getLastLoadedUrl());
 
         ((ViewGroup) holder(feed, -1).findViewById(R.id.header_top_banner)).getChildAt(1).performClick();
         Intent web = next(home);

@@ -22,9 +22,9 @@ public class BankCardPresenter extends BasePresenter {
     }
     
     public void getCardList() {
-        addSubscription(biz.getCardList(new ApiSubscriber() {
+        addSubscription(biz.getCardList(new ApiSubscriber<BankCardVO>() {
             @Override
-            public void onNext(Object object) {
+            public void onNext(BankCardVO object) {
                 BankCardVO vo = (BankCardVO) object;
                 onCardListReceived(vo);
             }

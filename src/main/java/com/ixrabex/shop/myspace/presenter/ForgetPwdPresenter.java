@@ -25,9 +25,9 @@ public class ForgetPwdPresenter extends BasePresenter {
     }
     
     public void forgetPayPassword(String accountsId) {
-        addSubscription(biz.forgetPayPassword(accountsId, new ApiSubscriber() {
+        addSubscription(biz.forgetPayPassword(accountsId, new ApiSubscriber<ForgetPwdSendCodeResult>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(ForgetPwdSendCodeResult o) {
                 ForgetPwdSendCodeResult result = (ForgetPwdSendCodeResult) o;
                 onSendCodeReceived(result);
             }
@@ -49,9 +49,9 @@ public class ForgetPwdPresenter extends BasePresenter {
     }
     
     public void convertCheckCode(String accountsId, String smsCode) {
-        addSubscription(biz.convertCheckCode(accountsId, smsCode, new ApiSubscriber() {
+        addSubscription(biz.convertCheckCode(accountsId, smsCode, new ApiSubscriber<ForgetPwdVerifyResult>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(ForgetPwdVerifyResult o) {
                 ForgetPwdVerifyResult result = (ForgetPwdVerifyResult) o;
                 onVerifyReceived(result);
             }

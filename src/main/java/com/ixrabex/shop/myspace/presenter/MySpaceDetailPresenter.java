@@ -27,9 +27,9 @@ public class MySpaceDetailPresenter extends BasePresenter {
     }
     
     public void getMySpaceDetail() {
-        addSubscription(biz.getMySpaceDetail(new ApiSubscriber() {
+        addSubscription(biz.getMySpaceDetail(new ApiSubscriber<MySpaceDetailBean>() {
             @Override
-            public void onNext(Object object) {
+            public void onNext(MySpaceDetailBean object) {
                 MySpaceDetailBean bean = (MySpaceDetailBean) object;
                 onDetailReceived(bean);
                 

@@ -26,9 +26,9 @@ public class SetPwdPresenter extends BasePresenter {
     }
     
     public void setPayPassword(String payPwd) {
-        addSubscription(biz.judgePassword(new ApiSubscriber() {
+        addSubscription(biz.judgePassword(new ApiSubscriber<SetPwdResultBean>() {
             @Override
-            public void onNext(Object object) {
+            public void onNext(SetPwdResultBean object) {
                 SetPwdResultBean bean = (SetPwdResultBean) object;
                 onSetPwdReceived(bean);
             }

@@ -28,9 +28,9 @@ public class VerifyCodePresenter extends BasePresenter {
     }
     
     public void sendVerifyCode(String cardMobile) {
-        addSubscription(biz.sendVerifyCode(new ApiSubscriber() {
+        addSubscription(biz.sendVerifyCode(new ApiSubscriber<VerifyCodeBean>() {
             @Override
-            public void onNext(Object object) {
+            public void onNext(VerifyCodeBean object) {
                 VerifyCodeBean bean = (VerifyCodeBean) object;
                 onVerifyCodeReceived(bean);
             }
@@ -48,9 +48,9 @@ public class VerifyCodePresenter extends BasePresenter {
     }
     
     public void submitVerifyInfo(String username, String idCard, String payCard, String cardMobile, String smsCode, String bankName) {
-        addSubscription(biz.submitVerifyInfo(new ApiSubscriber() {
+        addSubscription(biz.submitVerifyInfo(new ApiSubscriber<SubmitVerifyResultBean>() {
             @Override
-            public void onNext(Object object) {
+            public void onNext(SubmitVerifyResultBean object) {
                 SubmitVerifyResultBean bean = (SubmitVerifyResultBean) object;
                 onSubmitVerifyInfoReceived(bean);
             }

@@ -23,9 +23,9 @@ public class WithdrawPresenter extends BasePresenter {
     }
     
     public void submitWithdraw(String payPwd, String accountsId, String payValue) {
-        addSubscription(biz.submitCashDraw(new ApiSubscriber() {
+        addSubscription(biz.submitCashDraw(new ApiSubscriber<WithDrawResult>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(WithDrawResult o) {
                 WithDrawResult result = (WithDrawResult) o;
                 onWithdrawReceived(result);
             }

@@ -23,6 +23,7 @@ import cn.com.quademex.views.dialog.LoadingDialog;
 
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.ixrabex.shop.R;
+import com.ixrabex.shop.myspace.event.FinishActivityEvent;
 import com.ixrabex.shop.myspace.model.bean.BankCardVO;
 import com.ixrabex.shop.myspace.model.bean.SetPwdResultBean;
 import com.ixrabex.shop.myspace.model.bean.WithDrawResult;
@@ -216,7 +217,7 @@ public class SetPayPwdActivity extends BaseActivity implements SetPwdView, WithD
                     } else {
                         SelectBankCardActivity.start(this, canWithDrawAmount, "gowithdraw");
                     }
-                RxBus.getDefault().send(new StringHolder());
+                RxBus.getDefault().send(new FinishActivityEvent());
                 }
                 finish();
             }
