@@ -1,5 +1,7 @@
 package com.ixrabex.shop;
 
+import butterknife.internal.Debounce;
+
 import cn.com.quademex.http.ApiClient;
 
 import org.junit.rules.ExternalResource;
@@ -14,6 +16,7 @@ public class ShopServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
+        Debounce.rearm();
     }
 
     @Override
