@@ -1,5 +1,6 @@
 // Stand-in endpoints for product details, reviews, promotion and coupon product lists, adding to the cart,
-// the settlement check of "buy now", coupons of a product and their receipt, and favourites. Works on the seed
+// the settlement check of "buy now" and of the cart, the coupons of a product or of a shop (the cart's store
+// coupons) and their receipt, and favourites. Works on the seed
 // data: products, productDetails (pictures, services, SKUs: a SKU is a product of its own, sharing the
 // productLable), activities, reviews, coupons; carts, memberCoupons and favorites are kept in the seed object
 // in memory. A cart line belongs to a member (memberId) or to a guest's serialNumber.
@@ -46,6 +47,7 @@ public class ProductApi {
         server.on("order/mallCartApi/add2Cart", this::addToCart);
         server.on("order/mallCartApi/mallCartExpensesComparison", this::compareExpenses);
         server.on("act/couponApi/queryCouponsByProductId", this::productCoupons);
+        server.on("act/couponApi/queryCouponAll", this::productCoupons);
         server.on("act/memberCouponApi/receiveCoupon", this::receiveCoupon);
         server.on("user/favorite/saveOrUpdate", this::favorite);
     }
@@ -414,16 +416,16 @@ public class ProductApi {
     }
 
     /** the member of the session, or null for a guest (no jsessionId) */
-    private static String memberOrNull(ShopServer.Request r) {
+    static String memberOrNull(ShopServer.Request r) {
         JsonElement id = r.req.get("jsessionId");
         return id == null || id.isJsonNull() || id.getAsString().isEmpty() ? null : r.member();
     }
 
-    private static boolean owns(JsonObject line, String member, String serialNumber) {
+    static boolean owns(JsonObject line, String member, String serialNumber) {
         return member != null ? member.equals(str(line, "memberId")) : serialNumber.equals(str(line, "serialNumber"));
     }
 
-    private List<JsonObject> activitiesOf(String productId) {
+    List<JsonObject> activitiesOf(String productId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement a : seed.getAsJsonArray("activities")) {
             if (active(a.getAsJsonObject()) && find(a.getAsJsonObject(), "products", "productId", productId) != null) {
@@ -440,7 +442,7 @@ public class ProductApi {
     }
 
     /** the price of the first running activity that sets one, or "" */
-    private String activityPrice(String productId) {
+    String activityPrice(String productId) {
         for (JsonObject a : activitiesOf(productId)) {
             String price = str(find(a, "products", "productId", productId), "activityPrice");
             if (!price.isEmpty()) return price;
@@ -452,19 +454,19 @@ public class ProductApi {
         return endOfDay(str(activity, "endTime")) >= System.currentTimeMillis();
     }
 
-    private int merchantType(String shopId) {
+    int merchantType(String shopId) {
         for (JsonElement e : seed.getAsJsonArray("selfShops")) {
             if (e.getAsString().equals(shopId)) return 1;
         }
         return 2;
     }
 
-    private String productTitle(JsonObject p) {
+    String productTitle(JsonObject p) {
         JsonObject detail = find(seed, "productDetails", "productLable", str(p, "productLable"));
         return detail == null ? "" : str(detail, "productTitle");
     }
 
-    private String picture(JsonObject p) {
+    String picture(JsonObject p) {
         JsonObject detail = find(seed, "productDetails", "productLable", str(p, "productLable"));
         return detail == null ? "" : detail.getAsJsonArray("pictures").get(0).getAsString();
     }
@@ -482,13 +484,13 @@ public class ProductApi {
         return "" + 100 * filter(reviews, review -> review.get("quality").getAsInt() >= 4).size() / reviews.size();
     }
 
-    private static List<String> values(JsonObject sku) {
+    static List<String> values(JsonObject sku) {
         List<String> list = new ArrayList<>();
         for (JsonElement e : sku.getAsJsonArray("values")) list.add(e.getAsString());
         return list;
     }
 
-    private static List<String> split(String ids) {
+    static List<String> split(String ids) {
         List<String> list = new ArrayList<>();
         if (ids != null) {
             for (String id : ids.split(",")) {
@@ -508,7 +510,7 @@ public class ProductApi {
     }
 
     /** the last millisecond of a yyyy-MM-dd day */
-    private static long endOfDay(String date) {
+    static long endOfDay(String date) {
         return LocalDate.parse(date).plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1;
     }
 
@@ -527,7 +529,7 @@ public class ProductApi {
     }
 
     /** the first object of the array under key whose field equals value, or null */
-    private static JsonObject find(JsonObject in, String key, String field, String value) {
+    static JsonObject find(JsonObject in, String key, String field, String value) {
         if (in == null || value == null) return null;
         for (JsonElement e : in.getAsJsonArray(key)) {
             if (value.equals(str(e, field))) return e.getAsJsonObject();
@@ -535,7 +537,7 @@ public class ProductApi {
         return null;
     }
 
-    private static String str(JsonElement o, String field) {
+    static String str(JsonElement o, String field) {
         JsonElement e = o == null ? null : o.getAsJsonObject().get(field);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }

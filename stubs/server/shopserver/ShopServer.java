@@ -77,6 +77,8 @@ public class ShopServer {
 
     final Gson gson = new Gson();
     final JsonObject seed;
+    /** the product facts (prices, activities, shops) that other areas read */
+    final ProductApi products;
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer server;
@@ -97,9 +99,10 @@ public class ShopServer {
             sign.put("signToken", signToken);
             return sign;
         });
-        new ProductApi(this);
+        products = new ProductApi(this);
         new CatalogApi(this);
         new HomeApi(this);
+        new CartApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */

@@ -18,6 +18,7 @@ import com.ixrabex.shop.shopcart.event.CartUpdateEvent;
 import com.ixrabex.shop.shopcart.model.biz.CartApi;
 import com.ixrabex.shop.shopcart.model.biz.CartApiImpl;
 import com.ixrabex.shop.shopcart.model.bean.ActBean;
+import com.ixrabex.shop.shopcart.model.bean.ActChildBean;
 import com.ixrabex.shop.shopcart.model.bean.ActInfoBean;
 import com.ixrabex.shop.shopcart.model.bean.BaseShopCartBean;
 import com.ixrabex.shop.shopcart.model.bean.CalculationActSuccessBean;
@@ -81,7 +82,7 @@ public class CartPresenter extends BasePresenter {
                 if (store.activities != null) {
                     for (ActBean child : store.activities) {
                         if (child.act != null && !TextUtils.isEmpty(child.act.activityId)) {
-                            ActInfoBean act = child.act;
+                            ActChildBean act = child.act;
                             act.storeBean = store;
                             items.add(act);
                         } else {

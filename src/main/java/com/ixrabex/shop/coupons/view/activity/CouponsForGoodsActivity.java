@@ -28,6 +28,7 @@ import com.ixrabex.shop.coupons.presenter.CouponListPresenter;
 import com.ixrabex.shop.coupons.view.CouponsForGoodsView;
 import com.ixrabex.shop.coupons.view.adapter.CouponsForGoodsAdapter;
 import com.ixrabex.shop.shopcart.event.CartCountEvent;
+import com.ixrabex.shop.shopcart.view.activity.ShopCartActivity;
 
 import java.util.ArrayList;
 
@@ -181,7 +182,7 @@ public class CouponsForGoodsActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onClick(View v) {
                 StatisticsUtils.track("点击-优惠券适用商品列表-右上角购物车");
-                startActivity(new Intent().setClassName(CouponsForGoodsActivity.this, "com.ixrabex.shop.shopcart.view.activity.ShopCartActivity"));
+                startActivity(new Intent(CouponsForGoodsActivity.this, ShopCartActivity.class));
             }
         });
 

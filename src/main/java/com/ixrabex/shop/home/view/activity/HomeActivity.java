@@ -25,6 +25,7 @@ import com.ixrabex.shop.home.view.adapter.HomeViewPagerAdapter;
 import com.ixrabex.shop.home.view.fragment.AllClassificationFragment;
 import com.ixrabex.shop.home.view.fragment.HomeBaseFragment;
 import com.ixrabex.shop.home.view.fragment.SpecificClassificationFragment;
+import com.ixrabex.shop.shopcart.view.fragment.ShopCartFragment;
 import com.trello.rxlifecycle.ActivityEvent;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ public class HomeActivity extends BaseActivity {
 
     private RadioGroup tabs;
     private ClassificationFragment classificationFragment;
+    private ShopCartFragment shopCartFragment;
 
     /** 频道列表的缓存（json），服务器不可用时使用 */
     private static final String KEY_HOME_CHANNELS = "homeChannels";
@@ -169,6 +171,16 @@ public class HomeActivity extends BaseActivity {
             }
         } else if (classificationFragment != null) {
             getSupportFragmentManager().beginTransaction().hide(classificationFragment).commit();
+        }
+        // 购物车标签：每次回到这里都重新查询购物车
+        if (tabId == R.id.tab_shopcart && shopCartFragment == null) {
+            shopCartFragment = new ShopCartFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.home_content, shopCartFragment).commit();
+        } else if (tabId == R.id.tab_shopcart) {
+            getSupportFragmentManager().beginTransaction().show(shopCartFragment).commit();
+            shopCartFragment.queryShopCart();
+        } else if (shopCartFragment != null) {
+            getSupportFragmentManager().beginTransaction().hide(shopCartFragment).commit();
         }
     }
 }

@@ -90,7 +90,7 @@ public class ShopCartPromotionActivity extends BaseActivity implements SwipeRefr
         inflate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(ShopCartPromotionActivity.this, "com.ixrabex.shop.shopcart.view.activity.ShopCartActivity"));
+                startActivity(new Intent(ShopCartPromotionActivity.this, ShopCartActivity.class));
             }
         });
 

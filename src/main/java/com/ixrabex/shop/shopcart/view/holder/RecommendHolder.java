@@ -46,5 +46,7 @@ public class RecommendHolder extends RecyclerView.ViewHolder {
         rightHolder.tv_make_money = (TextView) right.findViewById(R.id.tv_make_money);
         rightHolder.tv_pv = (TextView) right.findViewById(R.id.tv_pv);
         rightHolder.tv_bv = (TextView) right.findViewById(R.id.tv_bv);
+        leftHolder.bindNames();
+        rightHolder.bindNames();
     }
 }

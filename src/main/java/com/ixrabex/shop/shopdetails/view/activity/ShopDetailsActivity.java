@@ -26,6 +26,7 @@ import com.ixrabex.shop.evaluate.view.activity.EvaluateActivity;
 import com.ixrabex.shop.shopcart.event.CartCountEvent;
 import com.ixrabex.shop.shopcart.model.bean.SettlementBean;
 import com.ixrabex.shop.shopcart.model.bean.StoreInfoBean;
+import com.ixrabex.shop.shopcart.view.activity.ShopCartActivity;
 import com.ixrabex.shop.shopcart.view.activity.ShopCartPromotionActivity;
 import com.ixrabex.shop.shopdetails.model.bean.AddShopCartParamBean;
 import com.ixrabex.shop.shopdetails.model.bean.ShopDetailsBean;
@@ -117,7 +118,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsView
             @Override
             public void onClick(View v) {
                 //购物车（ShopCartActivity）
-                startActivity(new Intent().setClassName(ShopDetailsActivity.this, "com.ixrabex.shop.shopcart.view.activity.ShopCartActivity"));
+                startActivity(new Intent(ShopDetailsActivity.this, ShopCartActivity.class));
             }
         });
 
