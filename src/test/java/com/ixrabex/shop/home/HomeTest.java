@@ -215,6 +215,7 @@ public class HomeTest {
         assertEquals("100", brand.getStringExtra("brandId"));
 
         holder(feed, 2).findViewById(R.id.recommend_left_layout).performClick();
+        idleFor(100); // butterknife takes clicks again (for every later test) once the looper runs
         Intent details = next(home);
         assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1007", details.getStringExtra("productId"));
