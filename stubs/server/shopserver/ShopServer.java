@@ -100,6 +100,7 @@ public class ShopServer {
         new ProductApi(this);
         new CatalogApi(this);
         new HomeApi(this);
+        new AccountApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */

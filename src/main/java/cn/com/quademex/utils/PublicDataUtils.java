@@ -157,8 +157,12 @@ public class PublicDataUtils {
     }
 
     /**
-     * 是否还要弹新人红包
+     * 是否还要弹新人红包（新装时为 true）
      */
+    public boolean isShowRedPackage() {
+        return preferences().getBoolean(KEY_SHOW_RED_PACKAGE, true);
+    }
+
     public void saveShowRedPackage(boolean showRedPackage) {
         preferences().edit().putBoolean(KEY_SHOW_RED_PACKAGE, showRedPackage).apply();
     }

@@ -287,6 +287,7 @@ public class HomeTest {
     }
 
     private static Intent next(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enabling of clicks, which a later test needs
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         return next;

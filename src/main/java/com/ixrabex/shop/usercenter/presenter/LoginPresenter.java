@@ -233,9 +233,9 @@ public class LoginPresenter extends BasePresenter{
         else {
             loadingDialog.show(true, false, false);
 
-            addSubscription(loginModel.updateUserInfoField(new ApiSubscriber() {
+            addSubscription(loginModel.updateUserInfoField(new ApiSubscriber<UserInfomationBean>() {
                 @Override
-                public void onNext(Object o) {
+                public void onNext(UserInfomationBean o) {
 
                     handleLoginInfo((UserInfomationBean) o);
                 }
@@ -319,9 +319,9 @@ public class LoginPresenter extends BasePresenter{
 
         loadingDialog.show(true, false, false);
 
-        addSubscription(loginModel.updateUserInfo(new ApiSubscriber() {
+        addSubscription(loginModel.updateUserInfo(new ApiSubscriber<UserInfomationBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(UserInfomationBean o) {
 
                 handleWechatLogin((UserInfomationBean) o);
             }

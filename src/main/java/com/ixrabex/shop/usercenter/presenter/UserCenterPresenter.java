@@ -86,10 +86,10 @@ public class UserCenterPresenter extends BasePresenter {
 
     public void loadUserInfo() {
         loadingDialog.show(false, false, false);
-        addSubscription(userService.loadUserCenter(new ApiSubscriber() {
+        addSubscription(userService.loadUserCenter(new ApiSubscriber<UserCenterBean>() {
 
             @Override
-            public void onNext(Object obj) {
+            public void onNext(UserCenterBean obj) {
                 UserCenterBean data = (UserCenterBean) obj;
                 handleUserInfo(data);
             }

@@ -21,7 +21,9 @@ import com.ixrabex.shop.R;
 import com.ixrabex.shop.classification.view.fragment.ClassificationFragment;
 import com.ixrabex.shop.home.event.HomeEvent;
 import com.ixrabex.shop.home.model.bean.ChannelVo;
+import com.ixrabex.shop.home.view.LikeUsDialog;
 import com.ixrabex.shop.home.view.adapter.HomeViewPagerAdapter;
+import com.ixrabex.shop.home.view.dialog.RedPackageDialog;
 import com.ixrabex.shop.home.view.fragment.AllClassificationFragment;
 import com.ixrabex.shop.home.view.fragment.HomeBaseFragment;
 import com.ixrabex.shop.home.view.fragment.SpecificClassificationFragment;
@@ -49,6 +51,8 @@ public class HomeActivity extends BaseActivity {
     private ViewPager homeViewPager;
     private HomeViewPagerAdapter homeViewPagerAdapter;
     private LoadingDialog loadingDialog;
+    private RedPackageDialog redPackageDialog;
+    private LikeUsDialog likeUsDialog;
 
     @Override
     protected int layoutID() {
@@ -72,6 +76,43 @@ public class HomeActivity extends BaseActivity {
         });
         tabs.check(R.id.tab_home);
         initHomePage();
+        showRedPackage();
+    }
+
+    /**
+     * 新人红包：新装后弹一次，领取要先登录（登录后不再弹）
+     */
+    private void showRedPackage() {
+        if (PublicDataUtils.getInstance(this).isShowRedPackage()) {
+            PublicDataUtils.getInstance(this).saveShowRedPackage(false);
+            redPackageDialog = new RedPackageDialog(this);
+            redPackageDialog.show();
+        }
+    }
+
+    /**
+     * 离开首页前请用户给个好评或建议（每次打开首页一次）
+     */
+    @Override
+    public void onBackPressed() {
+        if (likeUsDialog == null) {
+            likeUsDialog = new LikeUsDialog(this);
+            likeUsDialog.show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (redPackageDialog != null) {
+            redPackageDialog.dismissLoginDialog();
+        }
+        if (likeUsDialog != null) {
+            likeUsDialog.dismiss();
+            likeUsDialog.dismissLoginDialog();
+        }
+        super.onDestroy();
     }
 
     /**
