@@ -104,6 +104,7 @@ public class ShopServer {
         new HomeApi(this);
         new WalletApi(this);
         new CartApi(this);
+        new AccountApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */
