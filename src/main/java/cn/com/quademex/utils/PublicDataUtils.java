@@ -3,6 +3,8 @@ package cn.com.quademex.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.com.quademex.base.BaseApplication;
+
 /**
  * @类介绍 公共数据（登录信息、购物车数量、首页缓存等），保存在 SharedPreferences 文件 public_data 中
  */
@@ -25,8 +27,6 @@ public class PublicDataUtils {
 
     private static volatile PublicDataUtils instance;
 
-    private Context context;
-
     private PublicDataUtils() {
     }
 
@@ -41,12 +41,11 @@ public class PublicDataUtils {
                 }
             }
         }
-        instance.context = context.getApplicationContext();
         return instance;
     }
 
     private SharedPreferences preferences() {
-        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return BaseApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /**

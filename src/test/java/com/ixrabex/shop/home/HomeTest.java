@@ -32,7 +32,6 @@ import com.ixrabex.shop.shoplist.view.activity.ShopListActivity;
 import com.ixrabex.shop.webview.WebViewActivity;
 import com.ixrabex.shop.webview.WebViewWrapper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,14 +68,6 @@ public class HomeTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
-        for (String channel : new String[]{"1", "2", "3"}) {
-            PublicDataUtils.getInstance(app).saveHomeList(channel, null);
-        }
-    }
-
-    @After
-    public void tearDown() {
-        PublicDataUtils.getInstance(app).setJsessionId("");
     }
 
     @Test

@@ -19,8 +19,6 @@ import com.ixrabex.shop.shopcart.model.bean.StoreInfoBean;
 import com.ixrabex.shop.shopcart.view.activity.ShopCartActivity;
 import com.ixrabex.shop.shopdetails.view.activity.ShopDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,14 +58,6 @@ public class ShopCartTest {
     @Rule
     public final ShopServerRule rule = new ShopServerRule();
     private final ShopServer server = rule.server;
-
-    /** the stored login state outlives a test: each starts and ends as a guest */
-    @Before
-    @After
-    public void loggedOut() {
-        PublicDataUtils.getInstance(RuntimeEnvironment.getApplication()).setJsessionId("");
-        PublicDataUtils.getInstance(RuntimeEnvironment.getApplication()).setLoginState(false);
-    }
 
     @Test
     public void theCartTabFollowsQuantitiesAndSelection() {

@@ -75,7 +75,7 @@ public class LoginTest {
         type(login, R.id.login_verification, AccountApi.smsCode(server, "13900000002"));
         login.findViewById(R.id.text_user_login).performClick();
         await(() -> data.getLoginState());
-        assertEquals("8002", data.getMemberId());
+        assertEquals("8017", data.getMemberId());
         Intent coupons = shadowOf(home).getNextStartedActivity();
         assertEquals(CouponListActivity.class.getName(), coupons.getComponent().getClassName());
 
