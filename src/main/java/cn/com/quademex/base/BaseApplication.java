@@ -5,6 +5,7 @@ import android.content.Context;
 
 import cn.com.quademex.utils.db.greendao.dao.DaoMaster;
 import cn.com.quademex.utils.db.greendao.dao.DaoSession;
+import cn.com.quademex.utils.record.CrashHandler;
 
 /**
  * @类介绍 基础 Application，保存全局 Context
@@ -19,6 +20,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         applicationContext = getApplicationContext();
+        // 崩溃记录（调试包）
+        CrashHandler.getInstance().init(this);
         // GreenDao 数据库（搜索记录等）
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "quademex.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();

@@ -2,8 +2,13 @@ package cn.com.quademex.http;
 
 import android.content.Context;
 
+import cn.com.quademex.base.BaseApplication;
 import cn.com.quademex.http.converter.JsonConverterFactory;
+import cn.com.quademex.utils.DeviceUtils;
 import cn.com.quademex.utils.Logger;
+import cn.com.quademex.utils.TimeUtil;
+import cn.com.quademex.utils.db.DatabaseOpenHelper;
+import cn.com.quademex.utils.db.bean.RecordBean;
 
 import com.google.gson.Gson;
 
@@ -12,6 +17,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -31,6 +38,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +47,7 @@ import rx.schedulers.Schedulers;
  * 响应格式：{"code":0,"msg":"...","data":...}；code 不为 0 时以 ApiException(code, msg) 结束于 onError，
  * 否则 data 按 Subscriber 的泛型参数解析后交给 onNext（未声明泛型时为 Gson 解析出的 Map/List/String/Double）。
  * 系统属性 shop.api.base（如 http://127.0.0.1:8080/）设置后，替换每个请求地址的协议、主机和端口。
+ * 调试包中每个请求（地址、方法、参数、请求头、时间、响应）记入 RecordBean，在 RecordActivity 查看。
  */
 public class ApiClient {
 
@@ -57,7 +66,7 @@ public class ApiClient {
 
     private ApiClient(Builder builder, String baseUrl, String path) {
         String full = path.startsWith("http://") || path.startsWith("https://") ? path : baseUrl + path;
-        url = replaceBase(full);
+        url = encodeQuery(replaceBase(full));
         params = builder.params;
         headers = builder.headers;
         files = builder.files;
@@ -74,6 +83,19 @@ public class ApiClient {
         if (base == null || base.isEmpty()) return url;
         String origin = HttpManager.getBaseUrl(url);
         return (base.endsWith("/") ? base : base + "/") + url.substring(origin.length());
+    }
+
+    /**
+     * 地址中自带的查询参数（如 ?req= 后的 JSON）按表单规则重新编码，{} 等字符不能直接出现在地址中
+     */
+    static String encodeQuery(String url) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (parsed == null || parsed.querySize() == 0) return url;
+        HttpUrl.Builder builder = parsed.newBuilder().query(null);
+        for (int i = 0; i < parsed.querySize(); i++) {
+            builder.addQueryParameter(parsed.queryParameterName(i), parsed.queryParameterValue(i));
+        }
+        return builder.build().toString();
     }
 
     public static void reset() {
@@ -107,7 +129,7 @@ public class ApiClient {
     }
 
     public <T> Subscription post(Subscriber<T> subscriber) {
-        return subscribe(service().post(url, headers, params), subscriber);
+        return subscribe("POST", service().post(url, headers, params), subscriber);
     }
 
     public <T> Subscription execute(Subscriber<T> subscriber) {
@@ -115,11 +137,11 @@ public class ApiClient {
     }
 
     public <T> Subscription get(Subscriber<T> subscriber) {
-        return subscribe(service().get(url, headers, params), subscriber);
+        return subscribe("GET", service().get(url, headers, params), subscriber);
     }
 
     public <T> Subscription getWithTimeout(Subscriber<T> subscriber, long time, TimeUnit unit) {
-        return subscribe(service().get(url, headers, params).timeout(time, unit), subscriber);
+        return subscribe("GET", service().get(url, headers, params).timeout(time, unit), subscriber);
     }
 
     public <T> Subscription uploadFiles(Subscriber<T> subscriber) {
@@ -140,21 +162,42 @@ public class ApiClient {
             parts.add(MultipartBody.Part.createFormData(name, value.getName(),
                     RequestBody.create(MediaType.parse("application/octet-stream"), value)));
         }
-        return subscribe(service().upload(url, headers, parts), subscriber);
+        return subscribe("UPLOAD", service().upload(url, headers, parts), subscriber);
     }
 
-    private <T> Subscription subscribe(Observable<JSONObject> observable, Subscriber<T> subscriber) {
+    private <T> Subscription subscribe(final String method, Observable<JSONObject> observable, Subscriber<T> subscriber) {
         final Type type = resultType(subscriber.getClass());
+        final String requestTime = TimeUtil.parseLongDateToString(System.currentTimeMillis(), TimeUtil.df);
         if (logging) Logger.d("ApiClient", url + " " + params);
-        return observable.map(new Func1<JSONObject, T>() {
+        return observable.doOnError(new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                record(method, requestTime, String.valueOf(e));
+            }
+        }).map(new Func1<JSONObject, T>() {
             @Override
             public T call(JSONObject json) {
                 if (logging) Logger.d("ApiClient", url + " -> " + json);
+                record(method, requestTime, String.valueOf(json));
                 return parse(json, type);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
+    }
+
+    /**
+     * 调试包中记下这个请求及其响应（或错误）
+     */
+    private void record(String method, String requestTime, String answer) {
+        Context context = BaseApplication.getContext();
+        if (context == null || !DeviceUtils.isDebuggable(context)) return;
+        try {
+            DatabaseOpenHelper.getHelper(context).getRecordDao().create(
+                    new RecordBean(url, method, GSON.toJson(params), GSON.toJson(headers), requestTime, answer));
+        } catch (SQLException e) {
+            Logger.e(String.valueOf(e));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
@@ -78,6 +79,13 @@ public class DeviceUtils {
             e.printStackTrace();
             return 0;
         }
+    }
+
+    /**
+     * 是否调试包（debuggable）：请求记录和崩溃记录只在调试包中保存
+     */
+    public static boolean isDebuggable(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**

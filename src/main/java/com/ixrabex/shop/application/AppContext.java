@@ -1,6 +1,7 @@
 package com.ixrabex.shop.application;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import androidx.multidex.MultiDex;
@@ -10,11 +11,13 @@ import cn.com.quademex.base.BaseApplication;
 import cn.com.quademex.http.ApiClient;
 import cn.com.quademex.utils.PublicDataUtils;
 import cn.com.quademex.utils.StringUitls;
+import cn.com.quademex.utils.record.FloatWindowService;
 import cn.com.quademex.utils.statistics.StatisticsUtils;
 
 import com.google.gson.Gson;
 import com.squareup.leakcanary.RefWatcher;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.ixrabex.shop.BuildConfig;
 import com.ixrabex.shop.order.AreaManager;
 import com.ixrabex.shop.usercenter.model.bean.UserCenterBean;
 
@@ -34,6 +37,10 @@ public class AppContext extends BaseApplication {
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
 
         NativeManager.loadLibrary();
+        if (BuildConfig.DEBUG) {
+            // 调试悬浮窗：请求记录、异常信息
+            startService(new Intent(this, FloatWindowService.class));
+        }
 
         boolean isLogin = PublicDataUtils.getInstance(this).getLoginState();
         if (isLogin) {
