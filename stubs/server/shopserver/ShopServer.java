@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -79,6 +80,7 @@ public class ShopServer {
     final JsonObject seed;
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, HttpHandler> handlers = new HashMap<>();
     private HttpServer server;
     private volatile Request lastRequest;
     /** the sign token issued last (user/sign/getSignKey) */
@@ -100,11 +102,18 @@ public class ShopServer {
         new ProductApi(this);
         new CatalogApi(this);
         new HomeApi(this);
+        new UpdateApi(this);
+        new SampleApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** serves the paths under prefix with a handler that answers the exchange itself (files, calls without `req`) */
+    public void onExchange(String prefix, HttpHandler handler) {
+        handlers.put(prefix, handler);
     }
 
     /** opens a session for the member and returns its jsessionId (what a login answers) */
@@ -138,6 +147,12 @@ public class ShopServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        for (Map.Entry<String, HttpHandler> handler : handlers.entrySet()) {
+            if (path.startsWith(handler.getKey())) {
+                handler.getValue().handle(exchange);
+                return;
+            }
+        }
         Map<String, String> form = parseForm(exchange.getRequestURI().getRawQuery());
         form.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
         JsonObject envelope = new JsonObject();
@@ -166,7 +181,7 @@ public class ShopServer {
         }
     }
 
-    private static Map<String, String> parseForm(String raw) {
+    static Map<String, String> parseForm(String raw) {
         Map<String, String> form = new HashMap<>();
         if (raw == null || raw.isEmpty()) return form;
         for (String pair : raw.split("&")) {

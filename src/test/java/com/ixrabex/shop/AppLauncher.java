@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the shop server stand-in, points the app at it, grants the permissions a user would grant, starts the
  * launcher activity twice (a fresh install, then a later start), follows the activity each start opens, and prints
  * that screen (its class and visible texts) and saves it as a PNG under target/screens/.
+ * With -Dshop.activity=CLASS it starts that activity instead of the launcher, as `adb shell am start -n` does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,12 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        String name = System.getProperty("shop.activity");
+        if (name != null) {
+            Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+            show("activity", Robolectric.buildActivity(intentClass(intent), intent).setup().get());
+            return;
+        }
         show("first-start", start());
         show("later-start", start());
     }

@@ -287,6 +287,8 @@ public class HomeTest {
     }
 
     private static Intent next(HomeActivity home) {
+        // runs what the tap posted (ButterKnife re-enabling clicks), or later tests find clicks disabled
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         return next;

@@ -42,7 +42,7 @@ public class SamplePresenter extends BasePresenter {
     }
 
     public void getCity() {
-        Subscription subscription = model.getCity(new ApiSubscriber() {
+        Subscription subscription = model.getCity(new ApiSubscriber<BaseBean>() {
 
             @Override
             public void onCompleted() {
@@ -55,7 +55,7 @@ public class SamplePresenter extends BasePresenter {
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(BaseBean o) {
                 BaseBean baseBean = (BaseBean) o;
                 handleResult(baseBean);
             }
@@ -69,7 +69,7 @@ public class SamplePresenter extends BasePresenter {
     }
 
     public void postEvaluation() {
-        Subscription subscription = model.postEvaluation(new ApiSubscriber() {
+        Subscription subscription = model.postEvaluation(new ApiSubscriber<BaseBean>() {
 
             @Override
             public void onCompleted() {
@@ -82,7 +82,7 @@ public class SamplePresenter extends BasePresenter {
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(BaseBean o) {
                 BaseBean baseBean = (BaseBean) o;
                 handleResult(baseBean);
             }
@@ -95,14 +95,14 @@ public class SamplePresenter extends BasePresenter {
     }
 
     public void uploadPhoto() {
-        Subscription subscription = model.uploadPhoto(new ApiSubscriber() {
+        Subscription subscription = model.uploadPhoto(new ApiSubscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(BaseBean o) {
                 BaseBean baseBean = (BaseBean) o;
                 handleResult(baseBean);
             }
@@ -115,9 +115,9 @@ public class SamplePresenter extends BasePresenter {
     }
 
     public void login() {
-        Subscription subscription = model.login(new ApiSubscriber() {
+        Subscription subscription = model.login(new ApiSubscriber<TextFieldsBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(TextFieldsBean o) {
                 TextFieldsBean bean = (TextFieldsBean) o;
                 handleResult(bean);
             }

@@ -21,6 +21,7 @@ import com.ixrabex.shop.R;
 import com.ixrabex.shop.classification.view.fragment.ClassificationFragment;
 import com.ixrabex.shop.home.event.HomeEvent;
 import com.ixrabex.shop.home.model.bean.ChannelVo;
+import com.ixrabex.shop.home.view.UpdateChecker;
 import com.ixrabex.shop.home.view.adapter.HomeViewPagerAdapter;
 import com.ixrabex.shop.home.view.fragment.AllClassificationFragment;
 import com.ixrabex.shop.home.view.fragment.HomeBaseFragment;
@@ -72,6 +73,7 @@ public class HomeActivity extends BaseActivity {
         });
         tabs.check(R.id.tab_home);
         initHomePage();
+        new UpdateChecker(this).check();
     }
 
     /**
