@@ -78,6 +78,7 @@ public class UpgradeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        PublicDataUtils.getInstance(app).saveShowRedPackage(false); // the new-user pop-up came on an earlier start
     }
 
     @Test
