@@ -105,6 +105,7 @@ public class ShopServer {
         new WalletApi(this);
         new CartApi(this);
         new AccountApi(this);
+        new OrderApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */

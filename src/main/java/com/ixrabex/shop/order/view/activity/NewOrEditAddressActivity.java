@@ -210,8 +210,8 @@ public class NewOrEditAddressActivity extends BaseActivity implements AddEditVie
             }
         });
         if (dialog == null) {
-            areaName = "";
-            areaId = "";
+            areaName = addressBean == null ? "" : addressBean.getAreaName();
+            areaId = addressBean == null ? "" : addressBean.getAreaId();
             dialog = new AddressSelectorDialog(this, selector, new Selector.OnCancelClickListener() {
                 @Override
                 public void onClick(ArrayList<ISelectAble> selectAbles) {

@@ -48,7 +48,6 @@ import com.ixrabex.shop.shopcart.event.CartUpdateEvent;
 import com.ixrabex.shop.shopcart.model.bean.SettlementBean;
 import com.ixrabex.shop.shopcart.model.bean.StoreInfoBean;
 import com.ixrabex.shop.usercenter.event.UserHolder;
-import com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity;
 
 import java.io.Serializable;
 import java.net.SocketTimeoutException;
@@ -398,7 +397,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderedStoresRv
     }
 
     private void gotoPaymentActivity(String orderId, String price) {
-        Intent intent = new Intent(this, PaymentActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.ixrabex.shop.order.view.activity.PaymentActivity");
         intent.putExtra("order_id", orderId);
         intent.putExtra("order_price", price);
         startActivity(intent);
@@ -406,7 +405,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderedStoresRv
     }
 
     private void gotoOrderDetail() {
-        Intent intent = new Intent(this, OrderDetailsActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity");
         intent.putExtra("order_id", orderId);
         startActivity(intent);
         finish();

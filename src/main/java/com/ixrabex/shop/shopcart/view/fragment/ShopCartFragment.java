@@ -26,6 +26,7 @@ import cn.com.quademex.views.dialog.DialogUtils;
 import cn.com.quademex.views.recyclerview.ItemDeleteRecyclerView;
 
 import com.ixrabex.shop.R;
+import com.ixrabex.shop.order.view.activity.SubmitOrderActivity;
 import com.ixrabex.shop.shopcart.callback.CalculationCallback;
 import com.ixrabex.shop.shopcart.presenter.CartPresenter;
 import com.ixrabex.shop.shopcart.event.CartEvent;
@@ -535,7 +536,7 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void settlementConfirmSuccess(){
-        Intent intent=new Intent().setClassName(getActivity(), "com.ixrabex.shop.order.view.activity.SubmitOrderActivity");
+        Intent intent=new Intent(getActivity(), SubmitOrderActivity.class);
         intent.putExtra("settlementBean",settlementBean);
         getActivity().startActivity(intent);
     }

@@ -23,6 +23,7 @@ import com.ixrabex.shop.coupons.model.bean.CouponsBean;
 import com.ixrabex.shop.coupons.model.bean.CouponsRequestParams;
 import com.ixrabex.shop.coupons.view.dialog.CouponsDialog;
 import com.ixrabex.shop.evaluate.view.activity.EvaluateActivity;
+import com.ixrabex.shop.order.view.activity.SubmitOrderActivity;
 import com.ixrabex.shop.shopcart.event.CartCountEvent;
 import com.ixrabex.shop.shopcart.model.bean.SettlementBean;
 import com.ixrabex.shop.shopcart.model.bean.StoreInfoBean;
@@ -461,8 +462,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsView
     @Override
     public void settlementConfirmSuccess(SettlementBean settlementBean) {
         //提交订单页
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.ixrabex.shop.order.view.activity.SubmitOrderActivity");
+        Intent intent = new Intent(this, SubmitOrderActivity.class);
         intent.putExtra("settlementBean", settlementBean);
         startActivity(intent);
     }
