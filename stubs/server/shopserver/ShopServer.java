@@ -109,6 +109,7 @@ public class ShopServer {
         new AccountApi(this);
         new UpdateApi(this);
         new SampleApi(this);
+        new OrderApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */
