@@ -5,7 +5,9 @@
 // WeChat login, where the authorization code stands for the WeChat account (no WeChat service here): the first
 // login asks to bind a mobile, which then logs in; logout; the user centre (levels from "memberLevels", order
 // counts from the member's "orders" by flowStatus, the balance); the member's favourites (ProductApi keeps them:
-// goods type 1, shops type 2) and coupons ("memberCoupons" lines, "used" once an order used them) by use state.
+// goods type 1, shops type 2) and coupons ("memberCoupons" lines, "used" once an order used them) by use state;
+// the member's profile (avatar, nickname, sex, birthday) kept on the member; changing the bound mobile: an identity
+// check by a code sent to the bound mobile allows one binding of a free mobile by a code sent to it.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -25,6 +27,8 @@ public class AccountApi {
 
     public static final int BAD_MOBILE = 1101;
     public static final int WRONG_CODE = 1102;
+    public static final int MOBILE_TAKEN = 1103;
+    public static final int NOT_VERIFIED = 1104;
 
     private final ShopServer server;
     private final JsonObject seed;
@@ -43,6 +47,14 @@ public class AccountApi {
         server.on("user/favorite/favoriteList", this::favorites);
         server.on("user/favorite/delete", this::deleteFavorite);
         server.on("act/memberCouponApi/queryMemberCoupon", this::coupons);
+        server.on("user/personal/updatePersonInfo", this::updateProfile);
+        server.on("user/personal/valiIdentity", this::verifyIdentity);
+        server.on("user/personal/valiMobileOrEmail", r -> {
+            r.member();
+            checkFree(r.str("mobile"));
+            return new JsonObject();
+        });
+        server.on("user/bind/mobile", this::bindMobile);
     }
 
     /** the last code sent to the mobile (SMS or voice) and not used yet, or null */
@@ -289,6 +301,48 @@ public class AccountApi {
             list.add(item);
         }
         return page(list, r.num("first", 1), r.num("size", 10), "pageData");
+    }
+
+    /** E54: the fields sent non-empty change; the birthday (yyyy-MM-dd) is kept as epoch milliseconds, as E53 answers it */
+    private Object updateProfile(ShopServer.Request r) {
+        JsonObject member = member(r.member());
+        for (String field : new String[]{"memberAvatar", "nickName", "sex", "birthday"}) {
+            String value = r.str(field);
+            if (value == null || value.isEmpty()) continue;
+            if (field.equals("birthday")) {
+                value = "" + LocalDate.parse(value).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            }
+            member.addProperty(field, value);
+        }
+        return new JsonObject();
+    }
+
+    /** E55: the code sent (E49 codeType 4) to the member's bound mobile; it allows one binding (E57) */
+    private Object verifyIdentity(ShopServer.Request r) {
+        JsonObject member = member(r.member());
+        String mobile = r.str("mobile");
+        if (mobile == null || !mobile.equals(str(member, "mobile"))) throw new ShopServer.ShopError(BAD_MOBILE, "请使用当前绑定的手机号");
+        checkCode(mobile, r.str("mobileCode"));
+        member.addProperty("identityVerified", true);
+        return new JsonObject();
+    }
+
+    /** E56: a new mobile is one no member holds */
+    private void checkFree(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw new ShopServer.ShopError(BAD_MOBILE, "请输入正确的手机号");
+        if (find("members", "mobile", mobile) != null) throw new ShopServer.ShopError(MOBILE_TAKEN, "该手机号已绑定其他账号");
+    }
+
+    /** E57: after the identity check, the code sent (E49 codeType 5) to a free mobile moves the member to it */
+    private Object bindMobile(ShopServer.Request r) {
+        JsonObject member = member(r.member());
+        if (!member.has("identityVerified")) throw new ShopServer.ShopError(NOT_VERIFIED, "请先验证身份");
+        String mobile = r.str("mobile");
+        checkFree(mobile);
+        checkCode(mobile, r.str("mobileCode"));
+        member.remove("identityVerified");
+        member.addProperty("mobile", mobile);
+        return new JsonObject();
     }
 
     private String activityPrice(String productId) {

@@ -1,7 +1,8 @@
 // Stand-in for the shop's backend (app.mall.example, api.shop.example, app.shop.example, mall.example,
 // app.shopping.example), which can't be had here: a small in-process HTTP server on 127.0.0.1 that does the real
-// work on in-memory data seeded from seed.json. It reads the form field `req` (RequestParams JSON) and answers in
-// ApiClient's envelope {"code":0,"msg":"","data":...}. Payments answer "not paid" unless a test calls markPaid.
+// work on in-memory data seeded from seed.json. It reads the form field `req` (RequestParams JSON; a multipart call's
+// files too) and answers in ApiClient's envelope {"code":0,"msg":"","data":...} (a file it serves: the file's bytes).
+// Payments answer "not paid" unless a test calls markPaid.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -19,10 +20,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ShopServer {
 
@@ -49,6 +54,8 @@ public class ShopServer {
         public final String path;
         public final JsonObject req;
         public final JsonObject data;
+        /** the files of a multipart call, in the order sent */
+        public final List<byte[]> files = new ArrayList<>();
 
         Request(String path, JsonObject req) {
             this.path = path;
@@ -80,7 +87,7 @@ public class ShopServer {
     /** the product facts (prices, activities, shops) that other areas read */
     final ProductApi products;
     final Map<String, String> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private HttpServer server;
     private volatile Request lastRequest;
     /** the sign token issued last (user/sign/getSignKey) */
@@ -105,6 +112,7 @@ public class ShopServer {
         new WalletApi(this);
         new CartApi(this);
         new AccountApi(this);
+        new UploadApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */
@@ -144,17 +152,29 @@ public class ShopServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> form = parseForm(exchange.getRequestURI().getRawQuery());
-        form.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        byte[] in = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        List<byte[]> files = new ArrayList<>();
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(in, type.substring(type.indexOf("boundary=") + 9), form, files);
+        } else {
+            form.putAll(parseForm(new String(in, StandardCharsets.UTF_8)));
+        }
         JsonObject envelope = new JsonObject();
         Endpoint endpoint = endpoints.get(path);
         try {
             String req = form.get("req");
             Request request = new Request(path, req == null ? new JsonObject() : JsonParser.parseString(req).getAsJsonObject());
+            request.files.addAll(files);
             lastRequest = request;
             if (endpoint == null) throw new ShopError(404, "接口不存在: " + path);
             Object data;
             synchronized (this) {
                 data = endpoint.handle(request);
+            }
+            if (data instanceof byte[]) {
+                reply(exchange, "image/jpeg", (byte[]) data);
+                return;
             }
             envelope.addProperty("code", 0);
             envelope.addProperty("msg", "");
@@ -163,11 +183,32 @@ public class ShopServer {
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());
         }
-        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        reply(exchange, "application/json; charset=UTF-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** an endpoint answers the envelope's data, or the bytes of a file it serves */
+    private static void reply(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** multipart/form-data: the text fields into form, the parts with a file name into files */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> form, List<byte[]> files) {
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (headers.contains("filename=")) {
+                files.add(content);
+            } else if (name.find()) {
+                form.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -308,9 +308,9 @@ public class UserInfoPresenter extends BasePresenter implements View.OnClickList
                 List<File> files = new ArrayList<>();
                 files.add(compressedFile);
 
-                addSubscription(uploadModel.uploadPhotos(new ApiSubscriber() {
+                addSubscription(uploadModel.uploadPhotos(new ApiSubscriber<UploadPhotoBean>() {
                     @Override
-                    public void onNext(Object obj) {
+                    public void onNext(UploadPhotoBean obj) {
                         handleUploadResult((UploadPhotoBean) obj);
                     }
 

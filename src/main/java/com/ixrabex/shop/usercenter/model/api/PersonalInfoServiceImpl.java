@@ -8,7 +8,7 @@ import com.ixrabex.shop.application.AppContext;
 
 public class PersonalInfoServiceImpl implements RefundSubmitBiz{
     @Override
-    public rx.Subscription submitRefundRequest(rx.Subscriber subscriber, String memberAvatar, String birthday, String nickName, String sex) {
+    public rx.Subscription updatePersonalInfo(rx.Subscriber subscriber, String memberAvatar, String birthday, String nickName, String sex) {
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl2("https://app.mall.example/")
                 .apiPath("user/personal/updatePersonInfo")

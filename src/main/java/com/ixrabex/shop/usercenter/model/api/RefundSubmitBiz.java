@@ -7,5 +7,5 @@ import rx.Subscription;
 
 public interface RefundSubmitBiz extends IBaseBiz {
 
-    Subscription submitRefundRequest(Subscriber subscriber, String reason,String money, String image,String orderId);
+    Subscription updatePersonalInfo(Subscriber subscriber, String reason,String money, String image,String orderId);
 }

@@ -94,6 +94,13 @@ public class UserCenterBean implements Serializable {
             this.birthday = birthday;
         }
 
+        /**
+         * 性别：1 男，2 女
+         */
+        public String getSex() {
+            return sex;
+        }
+
         public void setSex(String sex) {
             this.sex = sex;
         }

@@ -13,7 +13,7 @@ import cn.com.quademex.base.BaseActivity;
 
 import com.ixrabex.shop.R;
 
-public class ModifyPasswordActivity extends BaseActivity {
+public class ModifyPasswordActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.login_new_pwd_et)
     EditText loginNewPwdEt;
     @BindView(R.id.login_new_pwd_again_et)
