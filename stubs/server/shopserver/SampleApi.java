@@ -6,11 +6,7 @@ package shopserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,9 +20,9 @@ public class SampleApi {
 
     public SampleApi(ShopServer server) {
         this.server = server;
-        server.onExchange("index/getcity", exchange -> answer(exchange, () -> city(fields(exchange))));
-        server.onExchange("community/evaluation", exchange -> answer(exchange, () -> evaluate(fields(exchange))));
-        server.onExchange("community/uploadphoto", exchange -> answer(exchange, () -> upload(exchange)));
+        server.on("index/getcity", r -> city(r.form));
+        server.on("community/evaluation", r -> evaluate(r.form));
+        server.on("community/uploadphoto", this::upload);
         server.on("malllogin/login", this::login);
     }
 
@@ -36,30 +32,20 @@ public class SampleApi {
         return city;
     }
 
-    private synchronized Object evaluate(Map<String, String> fields) {
+    private Object evaluate(Map<String, String> fields) {
         Map<String, Object> evaluation = new LinkedHashMap<>(fields);
         evaluation.put("evaluationId", evaluations.size() + 1);
         evaluations.add(evaluation);
         return evaluation;
     }
 
-    /** keeps each file part of the multipart body: its field, file name and size */
-    private synchronized Object upload(HttpExchange exchange) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
-        // ISO-8859-1 keeps one char per byte, so lengths are the parts' byte counts
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+    /** keeps each file of the multipart body: its size */
+    private Object upload(ShopServer.Request r) {
         List<Map<String, Object>> saved = new ArrayList<>();
-        for (String part : body.split(boundary)) {
-            int headersEnd = part.indexOf("\r\n\r\n");
-            int fileName = part.indexOf("filename=\"");
-            if (headersEnd < 0 || fileName < 0 || fileName > headersEnd) continue;
-            int nameStart = part.indexOf("name=\"") + "name=\"".length();
+        for (byte[] file : r.files) {
             Map<String, Object> photo = new LinkedHashMap<>();
             photo.put("photoId", photos.size() + 1);
-            photo.put("field", part.substring(nameStart, part.indexOf('"', nameStart)));
-            photo.put("fileName", part.substring(fileName + "filename=\"".length(), part.indexOf('"', fileName + "filename=\"".length())));
-            photo.put("size", part.length() - headersEnd - 4 - "\r\n".length());
+            photo.put("size", file.length);
             photos.add(photo);
             saved.add(photo);
         }
@@ -79,36 +65,6 @@ public class SampleApi {
         fields.put("text2", account.get("nickName").getAsString());
         fields.put("text3", server.newSession(account.get("account").getAsString()));
         return fields;
-    }
-
-    /** the plain fields of the query string and of a form body */
-    private static Map<String, String> fields(HttpExchange exchange) throws IOException {
-        Map<String, String> fields = ShopServer.parseForm(exchange.getRequestURI().getRawQuery());
-        fields.putAll(ShopServer.parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-        return fields;
-    }
-
-    private interface Answer {
-        Object get() throws IOException;
-    }
-
-    /** the envelope of the data, or of the ShopError */
-    private void answer(HttpExchange exchange, Answer answer) throws IOException {
-        JsonObject envelope = new JsonObject();
-        try {
-            envelope.add("data", server.gson.toJsonTree(answer.get()));
-            envelope.addProperty("code", 0);
-            envelope.addProperty("msg", "");
-        } catch (ShopServer.ShopError e) {
-            envelope.addProperty("code", e.code);
-            envelope.addProperty("msg", e.getMessage());
-        }
-        byte[] bytes = envelope.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     private JsonObject find(String key, String field, String value) {

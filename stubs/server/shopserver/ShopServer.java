@@ -55,6 +55,8 @@ public class ShopServer {
         public final String path;
         public final JsonObject req;
         public final JsonObject data;
+        /** the plain form fields of the call (query and body), `req` among them */
+        public final Map<String, String> form = new HashMap<>();
         /** the files of a multipart call, in the order sent */
         public final List<byte[]> files = new ArrayList<>();
 
@@ -181,16 +183,13 @@ public class ShopServer {
         try {
             String req = form.get("req");
             Request request = new Request(path, req == null ? new JsonObject() : JsonParser.parseString(req).getAsJsonObject());
+            request.form.putAll(form);
             request.files.addAll(files);
             lastRequest = request;
             if (endpoint == null) throw new ShopError(404, "接口不存在: " + path);
             Object data;
             synchronized (this) {
                 data = endpoint.handle(request);
-            }
-            if (data instanceof byte[]) {
-                reply(exchange, "image/jpeg", (byte[]) data);
-                return;
             }
             envelope.addProperty("code", 0);
             envelope.addProperty("msg", "");
@@ -202,8 +201,7 @@ public class ShopServer {
         reply(exchange, "application/json; charset=UTF-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** an endpoint answers the envelope's data, or the bytes of a file it serves */
-    private static void reply(HttpExchange exchange, String type, byte[] body) throws IOException {
+    static void reply(HttpExchange exchange, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -228,7 +226,7 @@ public class ShopServer {
         }
     }
 
-    static Map<String, String> parseForm(String raw) {
+    private static Map<String, String> parseForm(String raw) {
         Map<String, String> form = new HashMap<>();
         if (raw == null || raw.isEmpty()) return form;
         for (String pair : raw.split("&")) {

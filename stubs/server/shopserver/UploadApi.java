@@ -4,6 +4,9 @@
 // big image are the same file.
 package shopserver;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,11 +17,22 @@ public class UploadApi {
     public static final int NO_FILE = 1201;
 
     private final ShopServer server;
-    private int seq;
+    private final List<byte[]> uploaded = new ArrayList<>();
 
     public UploadApi(ShopServer server) {
         this.server = server;
         server.on("user/fileManage/headImgUpload", this::upload);
+        server.onExchange("upload/", this::serve);
+    }
+
+    /** upload/N.jpg: the N-th file uploaded */
+    private void serve(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/upload/".length());
+        byte[] file;
+        synchronized (server) {
+            file = uploaded.get(Integer.parseInt(name.substring(0, name.indexOf('.'))) - 1);
+        }
+        ShopServer.reply(exchange, "image/jpeg", file);
     }
 
     /** E41: UploadPhotoBean, one url pair per file */
@@ -27,8 +41,8 @@ public class UploadApi {
         if (r.files.isEmpty()) throw new ShopServer.ShopError(NO_FILE, "请选择图片");
         List<Object> urls = new ArrayList<>();
         for (byte[] file : r.files) {
-            String path = "upload/" + (++seq) + ".jpg";
-            server.on(path, get -> file);
+            uploaded.add(file);
+            String path = "upload/" + uploaded.size() + ".jpg";
             Map<String, Object> url = new LinkedHashMap<>();
             url.put("smallImg", server.baseUrl() + path);
             url.put("bigImg", server.baseUrl() + path);

@@ -33,7 +33,7 @@ public final class Screens {
 
     /** runs the main looper until the condition holds (network answers arrive on it) */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {

@@ -1,10 +1,15 @@
 package com.ixrabex.shop;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.Debounce;
 
 import cn.com.quademex.http.ApiClient;
 
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import shopserver.ShopServer;
 
@@ -17,6 +22,10 @@ public class ShopServerRule extends ExternalResource {
     protected void before() throws Throwable {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
         Debounce.rearm();
+        // a device starts each run in a new process; here FileProvider keeps the roots of an earlier test's storage
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Override
