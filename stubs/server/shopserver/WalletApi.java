@@ -1,9 +1,9 @@
 // The shop server stand-in's wallet (part of the ShopServer stand-in): the balance (the member's `balance` in
 // members), bank cards (list, delete, the banks to choose, insert after an SMS code sent to the card's mobile),
-// the pay password (set, checked, reset by an SMS code), withdrawal from the balance to a card, the team's
-// contribution and the invited friends (聚友赚), and grabbing a red envelope of the home page's rounds into the
-// balance. Seed keys: banks, walletAccounts (memberId, name, idCard, payPwd), bankCards, invites; the SMS codes it
-// issues are kept in memory for tests to read (smsCode).
+// the pay password (set, checked with a limit of wrong tries, reset by an SMS code), withdrawal from the balance to
+// a card, the team's contribution and the invited friends (聚友赚), and grabbing a red envelope of the home page's
+// rounds into the balance. Seed keys: banks, walletAccounts (memberId, name, idCard, payPwd), bankCards, invites;
+// the SMS codes it issues are kept in memory for tests to read (smsCode).
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,9 @@ import java.util.Map;
 import java.util.Random;
 
 public class WalletApi {
+
+    public static final int MAX_WRONG_TRIES = 5;
+    public static final int PWD_LOCKED = 1005;
 
     private final JsonObject seed;
     /** mobile -> the last code sent to it */
@@ -59,9 +62,15 @@ public class WalletApi {
         return bean;
     }
 
+    /** a wrong pay password counts; after MAX_WRONG_TRIES in a row it is refused until it is reset */
     private Object checkPassword(ShopServer.Request r) {
-        String payPwd = str(account(r.member()), "payPwd");
-        return result("ifPass", payPwd != null && payPwd.equals(r.str("payPwd")) ? "1" : "0");
+        JsonObject account = account(r.member());
+        int wrongTries = account.has("wrongTries") ? account.get("wrongTries").getAsInt() : 0;
+        if (wrongTries >= MAX_WRONG_TRIES) throw new ShopServer.ShopError(PWD_LOCKED, "支付密码错误次数过多，请重置支付密码");
+        String payPwd = str(account, "payPwd");
+        boolean pass = payPwd != null && payPwd.equals(r.str("payPwd"));
+        account.addProperty("wrongTries", pass ? 0 : wrongTries + 1);
+        return result("ifPass", pass ? "1" : "0");
     }
 
     /** sets the pay password: the first one, or a new one after the reset code was checked; a too simple one is refused */
@@ -73,6 +82,7 @@ public class WalletApi {
         if (allowed && payPwd != null && payPwd.matches("\\d{6}") && !simple(payPwd)) {
             account.addProperty("payPwd", payPwd);
             account.remove("resetChecked");
+            account.remove("wrongTries");
             bean.put("ifNext", "1");
         } else {
             bean.put("ifNext", "0");

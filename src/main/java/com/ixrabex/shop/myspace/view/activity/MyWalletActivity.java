@@ -5,10 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.quademex.base.BaseActivity;
-import cn.com.quademex.http.ApiClient;
-import cn.com.quademex.http.RequestParams;
 import cn.com.quademex.http.subscriber.ApiSubscriber;
-import cn.com.quademex.utils.PublicDataUtils;
 import cn.com.quademex.utils.statistics.AppliedStatistics;
 import cn.com.quademex.views.dialog.DialogUtils;
 
@@ -16,6 +13,7 @@ import com.ixrabex.shop.R;
 import com.ixrabex.shop.myspace.model.bean.BankCardVO;
 import com.ixrabex.shop.myspace.presenter.BankCardPresenter;
 import com.ixrabex.shop.myspace.view.BankCardListView;
+import com.ixrabex.shop.order.order.model.api.PayApiImpl;
 import com.ixrabex.shop.order.order.model.bean.UserBalanceBean;
 
 /**
@@ -62,26 +60,16 @@ public class MyWalletActivity extends BaseActivity implements BankCardListView {
     }
 
     /**
-     * 余额和是否设置过支付密码，与支付页的 PayApiImpl.getUserBalance 相同的请求
+     * 余额和是否设置过支付密码（与支付页相同）
      */
     private void loadBalance() {
-        String requestBody = new RequestParams.Builder(this)
-                .setSchema("allinpayApi")
-                .setType("getUserId")
-                .setJsessionId(PublicDataUtils.getInstance(this).getJsessionId())
-                .build().toString();
-        new ApiClient.Builder(this)
-                .baseUrl2("https://api.shop.example/")
-                .apiPath("pay/flowRecordApi/queryAccountBalance")
-                .addHeader("req", requestBody)
-                .build2()
-                .post(new ApiSubscriber<UserBalanceBean>() {
-                    @Override
-                    public void onNext(UserBalanceBean bean) {
-                        balanceBean = bean;
-                        balanceTv.setText("￥" + bean.balance);
-                    }
-                });
+        new PayApiImpl().getUserBalance(new ApiSubscriber<UserBalanceBean>() {
+            @Override
+            public void onNext(UserBalanceBean bean) {
+                balanceBean = bean;
+                balanceTv.setText("￥" + bean.balance);
+            }
+        });
     }
 
     private void withdraw() {

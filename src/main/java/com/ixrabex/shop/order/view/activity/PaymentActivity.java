@@ -49,7 +49,6 @@ import com.ixrabex.shop.order.presenter.PayPresenter;
 import com.ixrabex.shop.order.view.PayView;
 import com.ixrabex.shop.order.view.WalletPwdDialog;
 import com.ixrabex.shop.usercenter.event.UserHolder;
-import com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity;
 import com.trello.rxlifecycle.ActivityEvent;
 
 import java.text.DecimalFormat;
@@ -292,7 +291,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
                             long minute = remaining_seconds / 60;
                             long seconds = remaining_seconds % 60;
                             if (remaining_seconds == 0) { // 秒计结束，跳转到订单详情
-                                Intent intent = new Intent(PaymentActivity.this, OrderDetailsActivity.class);
+                                Intent intent = new Intent().setClassName(PaymentActivity.this, "com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity");
                                 intent.putExtra("order_id", orderId);
                                 intent.putExtra("from", "from_pay");
                                 startActivity(intent);
@@ -606,7 +605,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
 
                     @Override public void onClick() {
                         // 放弃支付，跳转到订单详情页面
-                        Intent intent = new Intent(PaymentActivity.this, OrderDetailsActivity.class);
+                        Intent intent = new Intent().setClassName(PaymentActivity.this, "com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity");
                         intent.putExtra("order_id", orderId);
                         intent.putExtra("from", "from_pay");
                         startActivity(intent);
@@ -810,7 +809,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
     private void gotoOrderDetail() {
         RxBus.getDefault().send(new UserHolder()); // 刷新用户信息
 
-        Intent intent = new Intent(this, OrderDetailsActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity");
         intent.putExtra("order_id", orderId);
         intent.putExtra("from", "from_pay");
         startActivity(intent);

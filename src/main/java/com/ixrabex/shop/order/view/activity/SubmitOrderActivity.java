@@ -397,7 +397,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderedStoresRv
     }
 
     private void gotoPaymentActivity(String orderId, String price) {
-        Intent intent = new Intent().setClassName(this, "com.ixrabex.shop.order.view.activity.PaymentActivity");
+        Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtra("order_id", orderId);
         intent.putExtra("order_price", price);
         startActivity(intent);
