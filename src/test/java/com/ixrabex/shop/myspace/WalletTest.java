@@ -8,9 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.quademex.http.ApiClient;
-import cn.com.quademex.http.RequestParams;
-import cn.com.quademex.http.subscriber.ApiSubscriber;
 import cn.com.quademex.utils.PublicDataUtils;
 
 import com.google.gson.JsonElement;
@@ -30,7 +27,7 @@ import com.ixrabex.shop.myspace.view.activity.SelectIssuingBankActivity;
 import com.ixrabex.shop.myspace.view.activity.SetPayPwdActivity;
 import com.ixrabex.shop.myspace.view.activity.WithDrawSuccessActivity;
 import com.ixrabex.shop.myspace.view.activity.WithdrawActivity;
-import com.ixrabex.shop.order.order.model.bean.CheckPwdResultBean;
+import com.ixrabex.shop.order.view.activity.PaymentActivity;
 import com.ixrabex.shop.usercenter.view.activity.MyPointsActivity;
 import com.ixrabex.shop.webview.JsInterface;
 import com.ixrabex.shop.webview.WebViewEx;
@@ -194,9 +191,9 @@ public class WalletTest {
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
 
-    /** PaymentActivity starts the reset with no card and no amount; E32 is how payment then checks the password */
+    /** PaymentActivity starts the reset with no card and no amount; the new password then pays an order there */
     @Test
-    public void theResetPasswordIsTheOnePaymentAccepts() throws Exception {
+    public void theResetPasswordPaysAnOrder() throws Exception {
         logIn(server, "8016");
         Activity payment = Robolectric.buildActivity(Activity.class).setup().get();
         ForgotPwdActivity.start(payment, "", "");
@@ -209,24 +206,23 @@ public class WalletTest {
         SetPayPwdActivity setPwd = follow(forgot);
         setPassword(setPwd, "246810");
         await(setPwd::isFinishing);
-        assertEquals("1", judgePayPwd("246810").ifPass);
-        assertEquals("0", judgePayPwd("135790").ifPass);
-    }
 
-    /** E32 as PayApiImpl.judgePayPwd sends it */
-    private CheckPwdResultBean judgePayPwd(String pwd) {
-        String req = new RequestParams.Builder(app).setSchema("allinpayApi").setType("getUserId")
-                .setJsessionId(PublicDataUtils.getInstance(app).getJsessionId()).putData("payPwd", pwd).build().toString();
-        CheckPwdResultBean[] result = new CheckPwdResultBean[1];
-        new ApiClient.Builder(app).baseUrl2("https://api.shop.example/").apiPath("pay/flowRecordApi/judgePayPwd")
-                .addHeader("req", req).build2().post(new ApiSubscriber<CheckPwdResultBean>() {
-                    @Override
-                    public void onNext(CheckPwdResultBean bean) {
-                        result[0] = bean;
-                    }
-                });
-        await(() -> result[0] != null);
-        return result[0];
+        JsonObject order = new JsonObject(); // an unpaid order of the member as submitting one leaves it
+        order.addProperty("orderId", "20261211000000901");
+        order.addProperty("memberId", "8016");
+        order.addProperty("flowStatus", "0");
+        order.addProperty("price", "25.80");
+        ProductApi.state(server, "orders").add(order);
+        PaymentActivity pay = start(PaymentActivity.class, new Intent(app, PaymentActivity.class)
+                .putExtra("order_id", "20261211000000901").putExtra("order_price", "25.80"));
+        await(() -> shows(root(pay), "可用余额￥30.00"));
+        tap(root(pay), "我的钱包");
+        tap(root(pay), "确认支付");
+        View pwd = ShadowDialog.getLatestDialog().findViewById(R.id.wallet_pwd_view);
+        ((TextView) ((ViewGroup) pwd).getChildAt(0)).setText("246810");
+        await(pay::isFinishing);
+        assertEquals("4.20", member("8016").get("balance").getAsString());
+        assertEquals("1", order.get("flowStatus").getAsString());
     }
 
     private static void js(Activity page, int wrapperId, String json) {

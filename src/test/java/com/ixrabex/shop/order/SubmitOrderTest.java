@@ -65,7 +65,7 @@ public class SubmitOrderTest {
         coupon.addProperty("memberId", "8001");
         coupon.addProperty("couponId", "501");
         ProductApi.state(server, "memberCoupons").add(coupon);
-        SubmitOrderActivity submit = settle("1004", "1002", "1002");
+        SubmitOrderActivity submit = settle(server, "1004", "1002", "1002");
         View root = root(submit);
         // 89.00 + 2 x 35.00 (activity price); freight 10.00 + 8.00 below the stores' free shipping
         await(() -> shows(root, "￥177.00"));
@@ -109,7 +109,7 @@ public class SubmitOrderTest {
     @Test
     public void anAddressAddedWithTheAreaSelectorAndChosenBecomesThePreviewsAddress() {
         logIn(server, "8001");
-        SubmitOrderActivity submit = settle("1004");
+        SubmitOrderActivity submit = settle(server, "1004");
         View root = root(submit);
         await(() -> shows(root, "李小依"));
         tap(root, "李小依");
@@ -142,7 +142,7 @@ public class SubmitOrderTest {
     @Test
     public void submittingWithoutAnAddressPromptsAndCreatesNoOrder() {
         logIn(server, "8016");
-        SubmitOrderActivity submit = settle("1004");
+        SubmitOrderActivity submit = settle(server, "1004");
         View root = root(submit);
         await(() -> shows(root, "请添加收货地址") && shows(root, "提交订单"));
         tap(root, "提交订单");
@@ -154,7 +154,7 @@ public class SubmitOrderTest {
     @Test
     public void anInvoiceSavedComesBackOnTheOrderAndInTheInvoiceScreen() {
         logIn(server, "8001");
-        SubmitOrderActivity submit = settle("1004");
+        SubmitOrderActivity submit = settle(server, "1004");
         View root = root(submit);
         await(() -> shows(root, "不开发票"));
         tap(root, "不开发票");
@@ -182,7 +182,8 @@ public class SubmitOrderTest {
     }
 
     /** the order screen as settling the member's cart with these products (in it from earlier) opens it */
-    private SubmitOrderActivity settle(String... productIds) {
+    static SubmitOrderActivity settle(ShopServer server, String... productIds) {
+        Application app = RuntimeEnvironment.getApplication();
         JsonArray carts = ProductApi.state(server, "carts");
         for (String productId : productIds) {
             JsonObject line = null;
