@@ -120,6 +120,7 @@ public class ShopServer {
         new SampleApi(this);
         new OrderApi(this);
         new UploadApi(this);
+        new PaymentApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */
