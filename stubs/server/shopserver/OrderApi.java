@@ -6,7 +6,7 @@
 // counts them; a store's freight from "freights" unless what it sells comes to freeAbove; a coupon's discount on
 // the lines it covers (its shop's, or by couponType 2 products, 3 brands, 4 categories; 1 all) once they reach its
 // fullPrice. Saving checks the preview's goods amount, keeps an unpaid order (flowStatus "0") in "orders", marks
-// the coupon used and takes the ordered lines out of the cart.
+// the coupon used, takes the ordered quantities from the stock and the ordered lines out of the cart.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -224,6 +224,7 @@ public class OrderApi {
         state(server, "orders").add(order);
         JsonObject received = find(server.seed, "memberCoupons", "receiveCouponId", str(order, "receiveCouponId"));
         if (received != null) received.addProperty("used", true);
+        for (JsonObject line : lines) addStock(server, str(line, "productId"), -line.get("quantity").getAsInt());
 
         int count = 0;
         for (JsonObject cart : toList(state(server, "carts"))) {
@@ -248,6 +249,15 @@ public class OrderApi {
         }
         order.addProperty("flowStatus", "1");
         return new JsonObject();
+    }
+
+    /** adds change to the stock of the product, or of the SKU of productDetails that it is */
+    static void addStock(ShopServer server, String productId, int change) {
+        JsonObject stock = find(server.seed, "products", "productId", productId);
+        for (JsonElement d : state(server, "productDetails")) {
+            if (stock == null) stock = find(d.getAsJsonObject(), "skus", "productId", productId);
+        }
+        stock.addProperty("stock", stock.get("stock").getAsInt() + change);
     }
 
     /** the order's lines with their products at the seed's prices; a product gone or short of stock is left out */

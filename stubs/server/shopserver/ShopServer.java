@@ -110,6 +110,7 @@ public class ShopServer {
         new UpdateApi(this);
         new SampleApi(this);
         new OrderApi(this);
+        new MyOrderApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */

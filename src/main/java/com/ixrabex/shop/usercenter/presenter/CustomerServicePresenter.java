@@ -54,9 +54,9 @@ public class CustomerServicePresenter extends BasePresenter {
 
         loadingDialog.show(true, false, false);
 
-        addSubscription(customerServiceModel.loadCustomerService(new ApiSubscriber() {
+        addSubscription(customerServiceModel.loadCustomerService(new ApiSubscriber<CustomerServiceBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(CustomerServiceBean o) {
 
                 handleCustomerService((CustomerServiceBean) o);
             }

@@ -68,9 +68,9 @@ public class OrderPresenter extends BasePresenter {
 
         String orderKind = num == -1 ? null : num + "";
         loadingDialog.show(true, false, false);
-        addSubscription(orderListModel.listOrders(new ApiSubscriber() {
+        addSubscription(orderListModel.listOrders(new ApiSubscriber<OrderClassificationBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(OrderClassificationBean o) {
 
                 handleOrders((OrderClassificationBean) o);
             }
@@ -108,9 +108,9 @@ public class OrderPresenter extends BasePresenter {
 
         String orderKind = num == -1 ? null : num + "";
 
-        addSubscription(orderListModel.listOrders(new ApiSubscriber() {
+        addSubscription(orderListModel.listOrders(new ApiSubscriber<OrderClassificationBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(OrderClassificationBean o) {
 
                 handleOrders((OrderClassificationBean) o);
             }
@@ -152,9 +152,9 @@ public class OrderPresenter extends BasePresenter {
             loading = true;
             page += 1;
 
-            orderListModel.listOrdersPaged(new ApiSubscriber() {
+            orderListModel.listOrdersPaged(new ApiSubscriber<OrderClassificationBean>() {
                 @Override
-                public void onNext(Object o) {
+                public void onNext(OrderClassificationBean o) {
                     handleMoreOrders((OrderClassificationBean) o);
                 }
 
@@ -191,9 +191,9 @@ public class OrderPresenter extends BasePresenter {
 
         loadingDialog.show(true, false, false);
 
-        addSubscription(removeOrderModel.cancelOrder(new ApiSubscriber() {
+        addSubscription(removeOrderModel.cancelOrder(new ApiSubscriber<RemoveOrderBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(RemoveOrderBean o) {
                 handleRemoveResult((RemoveOrderBean) o);
             }
 

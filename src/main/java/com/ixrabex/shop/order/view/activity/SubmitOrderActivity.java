@@ -48,6 +48,7 @@ import com.ixrabex.shop.shopcart.event.CartUpdateEvent;
 import com.ixrabex.shop.shopcart.model.bean.SettlementBean;
 import com.ixrabex.shop.shopcart.model.bean.StoreInfoBean;
 import com.ixrabex.shop.usercenter.event.UserHolder;
+import com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity;
 
 import java.io.Serializable;
 import java.net.SocketTimeoutException;
@@ -405,7 +406,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderedStoresRv
     }
 
     private void gotoOrderDetail() {
-        Intent intent = new Intent().setClassName(this, "com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity");
+        Intent intent = new Intent(this, OrderDetailsActivity.class);
         intent.putExtra("order_id", orderId);
         startActivity(intent);
         finish();

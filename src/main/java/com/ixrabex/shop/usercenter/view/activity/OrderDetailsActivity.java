@@ -26,7 +26,6 @@ import cn.finalteam.toolsfinal.StringUtils;
 
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.application.AppContext;
-import com.ixrabex.shop.order.view.activity.PaymentActivity;
 import com.ixrabex.shop.usercenter.event.UserHolder;
 import com.ixrabex.shop.usercenter.model.bean.OrderDetialsBean;
 import com.ixrabex.shop.usercenter.model.bean.RemoveOrderBean;
@@ -505,7 +504,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
                 map.put("type_cn", "订单详情");
                 AppliedStatistics.onEvent(OrderDetailsActivity.this, "pay", map);
 
-                Intent intent = new Intent(OrderDetailsActivity.this, PaymentActivity.class);
+                Intent intent = new Intent().setClassName(OrderDetailsActivity.this, "com.ixrabex.shop.order.view.activity.PaymentActivity");
                 intent.putExtra("order_id", bean.getOrder_id());
                 intent.putExtra("order_price", bean.getPrice_all());
                 intent.putExtra("from", "from_order_detail");
@@ -632,7 +631,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
                 map.put("type_cn", "订单详情");
                 AppliedStatistics.onEvent(OrderDetailsActivity.this, "evaluation", map);
 
-                Intent intent = new Intent(OrderDetailsActivity.this, OrderRatingSheetActivity.class);
+                Intent intent = new Intent().setClassName(OrderDetailsActivity.this, "com.ixrabex.shop.usercenter.view.activity.OrderRatingSheetActivity");
                 intent.putExtra("order_id", bean.getOrder_id());
                 intent.putExtra("shopId", bean.getStores().get(0).getShop_id());
                 intent.putExtra("purchaseDate", bean.getRemaining_time());

@@ -18,7 +18,6 @@ import cn.com.quademex.views.recyclerview.BasePullUpScrollListener;
 
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.application.AppContext;
-import com.ixrabex.shop.order.view.activity.PaymentActivity;
 import com.ixrabex.shop.usercenter.presenter.OrderPresenter;
 import com.ixrabex.shop.usercenter.model.bean.OrderClassificationBean;
 import com.ixrabex.shop.usercenter.view.fragment.OrderClassificationFragment;
@@ -123,7 +122,7 @@ public class OrderClassificationAdapter extends RecyclerView.Adapter<OrderClassi
                         map.put("type_en", "order_list");
                         map.put("type_cn", "订单列表");
                         AppliedStatistics.onEvent(mContext, "pay",map);
-                        Intent intent = new Intent(mContext, PaymentActivity.class);
+                        Intent intent = new Intent().setClassName(mContext, "com.ixrabex.shop.order.view.activity.PaymentActivity");
                         intent.putExtra("order_id", result.getOrderId());
                         intent.putExtra("order_price", result.getPriceAll());
                         intent.putExtra("ORDERTIME", timeDiff + "");

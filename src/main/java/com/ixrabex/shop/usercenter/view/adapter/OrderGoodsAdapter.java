@@ -16,7 +16,6 @@ import cn.com.quademex.utils.statistics.AppliedStatistics;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.shopdetails.view.activity.ShopDetailsActivity;
 import com.ixrabex.shop.usercenter.model.bean.OrderClassificationBean;
-import com.ixrabex.shop.usercenter.view.activity.ApplyForAfterSaleActivity;
 import com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity;
 import com.ixrabex.shop.usercenter.view.holder.OrderGoodsHolder;
 
@@ -109,7 +108,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsHolder> {
     }
 
     private void startApplyForAfterSaleActivity(final String orderItemId) {
-        Intent intent = new Intent(mContext, ApplyForAfterSaleActivity.class);
+        Intent intent = new Intent().setClassName(mContext, "com.ixrabex.shop.usercenter.view.activity.ApplyForAfterSaleActivity");
         intent.putExtra("order_item_id", orderItemId);
         mContext.startActivity(intent);
     }

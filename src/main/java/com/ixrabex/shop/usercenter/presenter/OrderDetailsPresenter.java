@@ -20,7 +20,7 @@ import com.ixrabex.shop.usercenter.view.OrderDetailView;
  * 描述：订单详情Presenter
  */
 
-public class OrderPresenter2 extends BasePresenter {
+public class OrderDetailsPresenter extends BasePresenter {
 
     private Context context;
 
@@ -54,7 +54,7 @@ public class OrderPresenter2 extends BasePresenter {
     /**
      * @param context
      */
-    public OrderPresenter2(Context context) {
+    public OrderDetailsPresenter(Context context) {
         this.context = context;
     }
 
@@ -65,9 +65,9 @@ public class OrderPresenter2 extends BasePresenter {
      */
     public void loadOrderDetails(String orderNo) {
         loadingDialog.show(true, false, true);
-        addSubscription(orderModel.getOrderDetail(new ApiSubscriber() {
+        addSubscription(orderModel.getOrderDetail(new ApiSubscriber<OrderDetialsBean>() {
             @Override
-            public void onNext(Object obj) {
+            public void onNext(OrderDetialsBean obj) {
                 handleOrderDetails((OrderDetialsBean) obj);
             }
 
@@ -94,9 +94,9 @@ public class OrderPresenter2 extends BasePresenter {
      */
     public void removeOrder(String orderNo, String cancelReason) {
         loadingDialog.show(true, false, false);
-        addSubscription(orderModel.cancelOrder(new ApiSubscriber() {
+        addSubscription(orderModel.cancelOrder(new ApiSubscriber<RemoveOrderBean>() {
             @Override
-            public void onNext(Object obj) {
+            public void onNext(RemoveOrderBean obj) {
                 handleRemoveOrder((RemoveOrderBean) obj);
             }
 
