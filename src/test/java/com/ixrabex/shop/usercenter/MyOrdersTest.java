@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.com.quademex.utils.PublicDataUtils;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrabex.shop.R;
@@ -130,6 +132,22 @@ public class MyOrdersTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         await(() -> "订单已付款或已发货，不能取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", entry("orders", "orderId", id).get("flowStatus").getAsString());
+    }
+
+    @Test
+    public void aSellersChatOpensWithItsAppKeyAndItsStorePageWithTheSession() {
+        logIn(server, "8001");
+        PublicDataUtils.getInstance(app).setUser("{\"nickName\":\"小依\"}"); // as the login stores it
+        String id = submit("1002", "￥43.00");
+        OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent(app, OrderDetailsActivity.class).putExtra("order_id", id));
+        await(() -> shows(root(details), "鲜果时光"));
+        details.findViewById(R.id.img_customer).performClick();
+        // E48 gave the shop's key, so the chat SDK (the Sobot stand-in: no service here) was opened
+        await(() -> "客服暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.lastRequest().str("shopId"));
+        tap(root(details), "鲜果时光");
+        assertEquals("https://app.shop.example/shop/2&jsessionId=" + PublicDataUtils.getInstance(app).getJsessionId(),
+                shadowOf(details).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
