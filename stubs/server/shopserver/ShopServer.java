@@ -121,6 +121,7 @@ public class ShopServer {
         new OrderApi(this);
         new UploadApi(this);
         new PaymentApi(this);
+        new MyOrderApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */
