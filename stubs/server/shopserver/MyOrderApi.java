@@ -143,7 +143,7 @@ public class MyOrderApi {
                 g.put("goods_img", str(line, "image"));
                 g.put("sale_price", salePrice);
                 g.put("activity_price", str(line, "price").equals(salePrice) ? "" : str(line, "price"));
-                g.put("order_type", "0");
+                g.put("order_type", find(server.seed, "afterSales", "orderItemId", str(order, "orderId") + "-" + str(line, "productId")) == null ? "0" : "1");
                 list.add(g);
             }
         }

@@ -122,6 +122,7 @@ public class ShopServer {
         new UploadApi(this);
         new PaymentApi(this);
         new MyOrderApi(this);
+        new AfterSaleApi(this);
     }
 
     /** serves path (without the host, e.g. "search/searchEs/list") with endpoint */

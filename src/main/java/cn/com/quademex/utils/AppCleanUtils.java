@@ -32,20 +32,20 @@ public class AppCleanUtils {
     }
 
     /**
-     * 删除下载的安装包
+     * 删除存储卡 MaYa 目录中的文件：下载的安装包、压缩后上传的图片
      */
     public static void deleteMaYaFile() {
-        new File(Constants.EXTERNAL_PATH_APK + "MaYa1618.apk").delete();
+        deleteChildren(new File(Constants.EXTERNAL_PATH_APK));
     }
 
     /**
-     * 可清除的大小：内部缓存、外部缓存、files 目录和下载的安装包，如 "1.20MB"
+     * 可清除的大小：内部缓存、外部缓存、files 目录和 MaYa 目录，如 "1.20MB"
      */
     public static String getAppClearSize(Context context) {
         long size = getFolderSize(context.getCacheDir())
                 + getFolderSize(context.getExternalCacheDir())
                 + getFolderSize(context.getFilesDir())
-                + getFolderSize(new File(Constants.EXTERNAL_PATH_APK + "MaYa1618.apk"));
+                + getFolderSize(new File(Constants.EXTERNAL_PATH_APK));
         return getFormatSize(size);
     }
 

@@ -9,7 +9,7 @@ import android.os.Environment;
 public class Constants {
 
     /**
-     * apk 下载目录（以 "/" 结尾），安装包为 EXTERNAL_PATH_APK + "MaYa1618.apk"
+     * 存储卡上的 MaYa 目录（以 "/" 结尾）：安装包 EXTERNAL_PATH_APK + "MaYa1618.apk"，压缩后待上传的图片
      */
     public static final String EXTERNAL_PATH_APK = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .getAbsolutePath() + "/MaYa/";

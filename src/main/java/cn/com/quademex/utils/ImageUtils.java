@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import cn.com.quademex.base.BaseApplication;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -97,12 +95,14 @@ public class ImageUtils {
     }
 
     /**
-     * 存成 JPEG 放到缓存目录
+     * 存成 JPEG 放到存储卡的 MaYa 目录（上传后由 AppCleanUtils.deleteMaYaFile 删除）
      */
     private static File saveBitmap(Bitmap bitmap) {
         FileOutputStream out = null;
         try {
-            File file = File.createTempFile("compress_", ".jpg", BaseApplication.getContext().getCacheDir());
+            File dir = new File(Constants.EXTERNAL_PATH_APK);
+            dir.mkdirs();
+            File file = File.createTempFile("compress_", ".jpg", dir);
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
             out.flush();

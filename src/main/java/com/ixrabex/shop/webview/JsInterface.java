@@ -26,6 +26,8 @@ import com.ixrabex.shop.shoplist.event.SelectableItem;
 import com.ixrabex.shop.usercenter.event.ApplyItem;
 import com.ixrabex.shop.usercenter.model.bean.UserCenterBean;
 import com.ixrabex.shop.usercenter.model.bean.UserInfomationBean;
+import com.ixrabex.shop.usercenter.view.activity.ApplyForAfterSaleActivity;
+import com.ixrabex.shop.usercenter.view.activity.SupplementaryNotesActivity;
 import com.ixrabex.shop.usercenter.view.dialog.LoginDialog;
 import com.ixrabex.shop.webview.bean.JsActionBean;
 import com.ixrabex.shop.webview.event.GoShareEvent;
@@ -135,12 +137,12 @@ public class JsInterface {
                                 mActionMap.put("h5ChangeCollection", bean.getScript());
                                 break;
                             case "toSupplementPage":
-                                intent = new Intent().setClassName(rxActivity, "com.ixrabex.shop.usercenter.view.activity.SupplementaryNotesActivity");
+                                intent = new Intent(rxActivity, SupplementaryNotesActivity.class);
                                 intent.putExtra("serviceId", bean.getParam().get("serviceId"));
                                 rxActivity.startActivity(intent);
                                 break;
                             case "toApplicationPage":
-                                intent = new Intent().setClassName(rxActivity, "com.ixrabex.shop.usercenter.view.activity.ApplyForAfterSaleActivity");
+                                intent = new Intent(rxActivity, ApplyForAfterSaleActivity.class);
                                 intent.putExtra("serviceId", bean.getParam().get("serviceId"));
                                 intent.putExtra("order_item_id", bean.getParam().get("orderItemId"));
                                 rxActivity.startActivity(intent);

@@ -60,8 +60,8 @@ public class MyOrdersTest {
     public void bothSubmittedOrdersAreListedAndOneCancelledWithAReasonLeavesToPay() {
         logIn(server, "8001");
         int stock = entry("products", "productId", "1004").get("stock").getAsInt();
-        String nuts = submit("1004", "￥99.00");
-        String apples = submit("1002", "￥43.00");
+        String nuts = submit(server, "1004", "￥99.00");
+        String apples = submit(server, "1002", "￥43.00");
         assertEquals(stock - 1, entry("products", "productId", "1004").get("stock").getAsInt());
         // the user centre's "all orders" row starts it with no order_flag
         ActivityController<AllOrderActivity> orders = Robolectric.buildActivity(AllOrderActivity.class, new Intent(app, AllOrderActivity.class)).setup();
@@ -96,7 +96,7 @@ public class MyOrdersTest {
     @Test
     public void aShippedOrderIsTrackedAndConfirmedReceived() {
         logIn(server, "8001");
-        String id = submit("1004", "￥99.00");
+        String id = submit(server, "1004", "￥99.00");
         MyOrderApi.ship(server, id);
         // the user centre's "to receive" badge
         AllOrderActivity orders = start(AllOrderActivity.class, new Intent(app, AllOrderActivity.class).putExtra("order_flag", 3));
@@ -123,7 +123,7 @@ public class MyOrdersTest {
     @Test
     public void cancellingAnOrderShippedSinceItWasShownGetsTheRefusal() {
         logIn(server, "8001");
-        String id = submit("1004", "￥99.00");
+        String id = submit(server, "1004", "￥99.00");
         // as the order screen opens an order with nothing to pay, and an order's goods open it
         OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent(app, OrderDetailsActivity.class).putExtra("order_id", id));
         await(() -> shows(root(details), "取消订单"));
@@ -138,7 +138,7 @@ public class MyOrdersTest {
     public void aSellersChatOpensWithItsAppKeyAndItsStorePageWithTheSession() {
         logIn(server, "8001");
         PublicDataUtils.getInstance(app).setUser("{\"nickName\":\"小依\"}"); // as the login stores it
-        String id = submit("1002", "￥43.00");
+        String id = submit(server, "1002", "￥43.00");
         OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent(app, OrderDetailsActivity.class).putExtra("order_id", id));
         await(() -> shows(root(details), "鲜果时光"));
         details.findViewById(R.id.img_customer).performClick();
@@ -159,7 +159,7 @@ public class MyOrdersTest {
     }
 
     /** submits one of the product as product details' "buy now" does: the order screen with its settlement */
-    private String submit(String productId, String price) {
+    static String submit(ShopServer server, String productId, String price) {
         StoreInfoBean.Product product = new StoreInfoBean.Product();
         product.productId = productId;
         product.productNumber = 1;
@@ -167,7 +167,7 @@ public class MyOrdersTest {
         store.mallCartList.add(product);
         SettlementBean settlement = new SettlementBean();
         settlement.mallCartShopInfoList.add(store);
-        SubmitOrderActivity submit = start(SubmitOrderActivity.class, new Intent(app, SubmitOrderActivity.class).putExtra("settlementBean", settlement));
+        SubmitOrderActivity submit = start(SubmitOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class).putExtra("settlementBean", settlement));
         await(() -> shows(root(submit), price) && shows(root(submit), "李小依"));
         tap(root(submit), "提交订单");
         await(() -> shadowOf(submit).getNextStartedActivity() != null);
@@ -176,7 +176,7 @@ public class MyOrdersTest {
     }
 
     /** the page of the tab that lists this flow status */
-    private static View tab(AllOrderActivity orders, int flowStatus) {
+    static View tab(AllOrderActivity orders, int flowStatus) {
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderClassificationFragment && f.getArguments().getInt("flow_status") == flowStatus) return f.getView();
         }
@@ -191,7 +191,7 @@ public class MyOrdersTest {
         throw new AssertionError("no " + field + " " + value);
     }
 
-    private static View root(Activity activity) {
+    static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 }

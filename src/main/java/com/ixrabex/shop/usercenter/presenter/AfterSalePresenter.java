@@ -70,9 +70,9 @@ public class AfterSalePresenter extends BasePresenter {
 
     public void applyAfterSale(String orderNo, String detailId) {
         loadingDialog.show(true, false, true);
-        addSubscription(model.queryAfterSaleInfo(new ApiSubscriber() {
+        addSubscription(model.queryAfterSaleInfo(new ApiSubscriber<ApplyForAfterSaleBaen>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(ApplyForAfterSaleBaen o) {
                 handleSuccess((ApplyForAfterSaleBaen) o);
             }
 
@@ -97,9 +97,9 @@ public class AfterSalePresenter extends BasePresenter {
 
     public void submitAfterSale(String orderNo, String detailId, String applyType, String reason, String applyReason, String mailNo, String mailOrg, String amount, String images) {
         loadingDialog.show(true, false, false);
-        addSubscription(model.submitAfterSale(new ApiSubscriber() {
+        addSubscription(model.submitAfterSale(new ApiSubscriber<ApplyForAfterSuccessBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(ApplyForAfterSuccessBean o) {
                 handleSubmitSuccess((ApplyForAfterSuccessBean) o);
             }
 
@@ -123,9 +123,9 @@ public class AfterSalePresenter extends BasePresenter {
 
     public void submitRefund(String orderNo, String detailId, String serviceDemand, String reason, String applyReason, String mailNo, String mailOrg, String amount, String images) {
         loadingDialog.show(true, false, false);
-        addSubscription(model.submitSecondApply(new ApiSubscriber() {
+        addSubscription(model.submitSecondApply(new ApiSubscriber<ApplyForAfterSuccessBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(ApplyForAfterSuccessBean o) {
                 handleSubmitSuccess((ApplyForAfterSuccessBean) o);
             }
 
@@ -199,9 +199,9 @@ public class AfterSalePresenter extends BasePresenter {
                              * @param files
                              */
                             public void uploadPhotoFiles(List<File> files) {
-                                addSubscription(photoUploadModel.uploadPhotos(new ApiSubscriber() {
+                                addSubscription(photoUploadModel.uploadPhotos(new ApiSubscriber<UploadPhotoBean>() {
                                     @Override
-                                    public void onNext(Object o) {
+                                    public void onNext(UploadPhotoBean o) {
                                         handleUploadSuccess((UploadPhotoBean) o);
                                     }
 
@@ -235,9 +235,9 @@ public class AfterSalePresenter extends BasePresenter {
 
     public void refund(String orderNo, final String detailId, final int type) {
         loadingDialog.show(true, false, false);
-        addSubscription(model.queryRefundPrice(new ApiSubscriber() {
+        addSubscription(model.queryRefundPrice(new ApiSubscriber<ApplyForAfterRefundBean>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(ApplyForAfterRefundBean o) {
                 handleRefundSuccess((ApplyForAfterRefundBean) o);
             }
 

@@ -53,9 +53,9 @@ public class OrderRatingPresenter extends BasePresenter {
 
     public void loadRatingSheet(String orderId) {
         loadingDialog.show(true, false, false);
-        addSubscription(orderRatingModel.getOrderRatingSheet(new ApiSubscriber() {
+        addSubscription(orderRatingModel.getOrderRatingSheet(new ApiSubscriber<OrderRatingSheetBean>() {
             @Override
-            public void onNext(Object obj) {
+            public void onNext(OrderRatingSheetBean obj) {
                 handleRatingSheet((OrderRatingSheetBean) obj);
             }
 

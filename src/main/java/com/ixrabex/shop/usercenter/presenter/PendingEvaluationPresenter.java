@@ -56,9 +56,9 @@ public class PendingEvaluationPresenter extends BasePresenter {
      */
     public void loadPendingEvaluations() {
         loadingDialog.show(true, false, false);
-        addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber() {
+        addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber<PendingEvaluationBean>() {
             @Override
-            public void onNext(Object obj) {
+            public void onNext(PendingEvaluationBean obj) {
                 handlePendingEvaluationPage((PendingEvaluationBean) obj);
             }
 
@@ -91,9 +91,9 @@ public class PendingEvaluationPresenter extends BasePresenter {
      * 刷新待评价列表
      */
     public void refreshPendingEvaluations() {
-        addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber() {
+        addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber<PendingEvaluationBean>() {
             @Override
-            public void onNext(Object obj) {
+            public void onNext(PendingEvaluationBean obj) {
                 handlePendingEvaluationPage((PendingEvaluationBean) obj);
             }
 
@@ -125,9 +125,9 @@ public class PendingEvaluationPresenter extends BasePresenter {
         if (!loading && currentPage < totalPages) {
             loading = true;
             currentPage++;
-            addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber() {
+            addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber<PendingEvaluationBean>() {
                 @Override
-                public void onNext(Object obj) {
+                public void onNext(PendingEvaluationBean obj) {
                     handleMorePage((PendingEvaluationBean) obj);
                 }
 

@@ -19,7 +19,7 @@ public class EvaluateServiceImpl implements AfterSaleSubmitModel{
     }
 
     @Override
-    public rx.Subscription submitEvaluate(rx.Subscriber subscriber, String orderId, String backOrderId, String productId, String productLable, String sku, String reserved, String quality, String pictureUrl, String evaluateDesc, String purchaseDate, String shopId) {
+    public rx.Subscription submitAfterSale(rx.Subscriber subscriber, String orderId, String backOrderId, String productId, String productLable, String sku, String reserved, String quality, String pictureUrl, String evaluateDesc, String purchaseDate, String shopId) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("favorite")
                 .setType("saveOrUpdate")

@@ -23,7 +23,7 @@ public class OrderEvaluateBizImpl implements OrderEvaluateBiz {
     }
 
     @Override
-    public Subscription addEvaluation(Subscriber subscriber, String isAnonymous, String packing, String logisticsService, String packingRemark, String logisticsServiceRemark, String purchaseDate, String evaluateType, String shopId, String orderId) {
+    public Subscription submitOrderRating(Subscriber subscriber, String isAnonymous, String packing, String logisticsService, String packingRemark, String logisticsServiceRemark, String purchaseDate, String evaluateType, String shopId, String orderId) {
         String request = new RequestParams.Builder(AppContext.getContext()).service("favorite").function("saveOrUpdate")
                 .jsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
                 .addParam("isAnonymous", isAnonymous)
@@ -43,7 +43,7 @@ public class OrderEvaluateBizImpl implements OrderEvaluateBiz {
     }
 
     @Override
-    public Subscription loadWaitEvaluate(Subscriber<OrderRatingSheetBean> subscriber, String orderId) {
+    public Subscription getOrderRatingSheet(Subscriber<OrderRatingSheetBean> subscriber, String orderId) {
         String request = new RequestParams.Builder(AppContext.getContext()).
                 service("order").function("waitEvaluate")
                 .jsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())

@@ -10,5 +10,5 @@ import rx.Subscription;
 public interface PendingEvaluationBiz extends IBaseBiz {
 
     //待评价列表api接口
-    Subscription listPendingEvaluation(Subscriber<PendingEvaluationBean> subscriber, final String pageNo, final String listPage);
+    Subscription getPendingEvaluations(Subscriber<PendingEvaluationBean> subscriber, final String pageNo, final String listPage);
 }

@@ -29,7 +29,7 @@ public class PendingEvaluationBizImpl implements PendingEvaluationBiz {
     }
 
     @Override
-    public Subscription listPendingEvaluation(Subscriber<PendingEvaluationBean> subscriber, String pageNo, String listPage) {
+    public Subscription getPendingEvaluations(Subscriber<PendingEvaluationBean> subscriber, String pageNo, String listPage) {
         String request = buildPendingEvaluationParams(pageNo, listPage);
         return new ApiClient.Builder(AppContext.getContext())
                 .baseUrl(BASE_API_HOST_URL)

@@ -10,7 +10,7 @@ import com.ixrabex.shop.R;
 import com.ixrabex.shop.usercenter.view.adapter.AllOrderViewPagerAdapter;
 
 /**
- * 我的订单：全部、待付款、待发货、待收货四个标签（第五个“待评价”是 PendingEvaluationFragment）；order_flag 为打开时的标签
+ * 我的订单：全部、待付款、待发货、待收货、待评价五个标签；order_flag 为打开时的标签
  */
 public class AllOrderActivity extends BaseActivity {
 
@@ -29,7 +29,7 @@ public class AllOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle("我的订单");
         ViewPager viewPager = (ViewPager) findViewById(R.id.order_view_pager);
-        viewPager.setAdapter(new AllOrderViewPagerAdapter(getSupportFragmentManager(), new String[]{"全部", "待付款", "待发货", "待收货"}));
+        viewPager.setAdapter(new AllOrderViewPagerAdapter(getSupportFragmentManager(), new String[]{"全部", "待付款", "待发货", "待收货", "待评价"}));
         viewPager.setCurrentItem(getIntent().getIntExtra("order_flag", 0));
     }
 }

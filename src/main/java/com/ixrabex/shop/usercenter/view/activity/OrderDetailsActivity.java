@@ -632,7 +632,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
                 map.put("type_cn", "订单详情");
                 AppliedStatistics.onEvent(OrderDetailsActivity.this, "evaluation", map);
 
-                Intent intent = new Intent().setClassName(OrderDetailsActivity.this, "com.ixrabex.shop.usercenter.view.activity.OrderRatingSheetActivity");
+                Intent intent = new Intent(OrderDetailsActivity.this, OrderRatingSheetActivity.class);
                 intent.putExtra("order_id", bean.getOrder_id());
                 intent.putExtra("shopId", bean.getStores().get(0).getShop_id());
                 intent.putExtra("purchaseDate", bean.getRemaining_time());

@@ -2,11 +2,11 @@ package com.ixrabex.shop.usercenter.view.adapter;
 
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixrabex.shop.usercenter.view.fragment.OrderClassificationFragment;
+import com.ixrabex.shop.usercenter.view.fragment.PendingEvaluationFragment;
 
 /**
  * 我的订单为ViewPager适配器
@@ -83,7 +83,7 @@ public class AllOrderViewPagerAdapter extends FragmentStatePagerAdapter{
                     break;
                 case 4:
                     //待评价
-                    fragment = new FragmentFactory().instantiate(getClass().getClassLoader(), "com.ixrabex.shop.usercenter.view.fragment.PendingEvaluationFragment");
+                    fragment = new PendingEvaluationFragment();
                     bundle.putInt("PendingEvaluation", 0);
                     fragment.setArguments(bundle);
             }

@@ -16,6 +16,7 @@ import cn.com.quademex.utils.statistics.AppliedStatistics;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.shopdetails.view.activity.ShopDetailsActivity;
 import com.ixrabex.shop.usercenter.model.bean.OrderClassificationBean;
+import com.ixrabex.shop.usercenter.view.activity.ApplyForAfterSaleActivity;
 import com.ixrabex.shop.usercenter.view.activity.OrderDetailsActivity;
 import com.ixrabex.shop.usercenter.view.holder.OrderGoodsHolder;
 
@@ -108,7 +109,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsHolder> {
     }
 
     private void startApplyForAfterSaleActivity(final String orderItemId) {
-        Intent intent = new Intent().setClassName(mContext, "com.ixrabex.shop.usercenter.view.activity.ApplyForAfterSaleActivity");
+        Intent intent = new Intent(mContext, ApplyForAfterSaleActivity.class);
         intent.putExtra("order_item_id", orderItemId);
         mContext.startActivity(intent);
     }
