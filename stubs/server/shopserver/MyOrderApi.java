@@ -4,7 +4,8 @@
 // stock goes back; any other order answers status "2"), confirming receipt of a shipped order (E37), and a shop's
 // chat app key (E48, seed "shopChats"; none: ""). An unpaid order waits PAY_WINDOW for payment: the list's
 // createTime is when that ends, as the list counts down to it, and the details' remaining_time is what is left of
-// it (for a paid order, its date). A test moves an order on to shipped with ship(server, orderId).
+// it (for a paid order, its date). A line with an after-sale service (AfterSaleApi) answers order_type "1", else "0".
+// A test moves an order on to shipped with ship(server, orderId).
 package shopserver;
 
 import com.google.gson.JsonElement;
