@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import static shopserver.ProductApi.str;
+
 public class AccountApi {
 
     public static final int BAD_MOBILE = 1101;
@@ -103,7 +105,7 @@ public class AccountApi {
             member.addProperty("openId", openId);
             return loggedIn(member, r.str("serialNumber"));
         }
-        JsonObject member = find("members", "openId", openId);
+        JsonObject member = server.find("members", "openId", openId);
         if (member == null) {
             d.put("neverBindMobile", true);
             d.put("code", openId);
@@ -120,7 +122,7 @@ public class AccountApi {
 
     /** the member of the mobile; a new one gets the new-user coupons */
     private JsonObject memberOf(String mobile) {
-        JsonObject member = find("members", "mobile", mobile);
+        JsonObject member = server.find("members", "mobile", mobile);
         if (member != null) return member;
         int id = 0;
         for (JsonElement e : seed.getAsJsonArray("members")) id = Math.max(id, Integer.parseInt(str(e, "memberId")));
@@ -227,7 +229,7 @@ public class AccountApi {
             if (!member.equals(str(f, "memberId")) || !type.equals(str(f, "type"))) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             if ("2".equals(type)) {
-                JsonObject shop = find("shops", "shopId", str(f, "opeId"));
+                JsonObject shop = server.find("shops", "shopId", str(f, "opeId"));
                 if (shop == null) continue;
                 item.put("shopId", str(shop, "shopId"));
                 item.put("shopName", str(shop, "shopName"));
@@ -236,7 +238,7 @@ public class AccountApi {
             } else {
                 JsonObject p = ProductApi.product(server, str(f, "opeId"));
                 if (p == null) continue;
-                JsonObject detail = find("productDetails", "productLable", str(p, "productLable"));
+                JsonObject detail = server.find("productDetails", "productLable", str(p, "productLable"));
                 item.put("productId", str(p, "productId"));
                 item.put("productLable", str(p, "productLable"));
                 item.put("productName", str(p, "productName"));
@@ -271,15 +273,15 @@ public class AccountApi {
         List<Object> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("memberCoupons")) {
             JsonObject line = e.getAsJsonObject();
-            JsonObject c = find("coupons", "couponId", str(line, "couponId"));
-            if (c == null) c = find("newUserCoupons", "couponId", str(line, "couponId"));
+            JsonObject c = server.find("coupons", "couponId", str(line, "couponId"));
+            if (c == null) c = server.find("newUserCoupons", "couponId", str(line, "couponId"));
             if (!member.equals(str(line, "memberId")) || c == null) continue;
             LocalDate end = LocalDate.parse(line.has("endTime") ? str(line, "endTime") : str(c, "endTime"));
             boolean used = line.has("used") && line.get("used").getAsBoolean();
             String state = used ? "2" : end.isBefore(today) ? "0" : "1";
             if (!state.equals(useFlag)) continue;
             boolean shopWide = !c.has("couponType");
-            JsonObject shop = find("shops", "shopId", str(c, "shopId"));
+            JsonObject shop = server.find("shops", "shopId", str(c, "shopId"));
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("couponId", str(c, "couponId"));
             item.put("receiveCouponId", str(line, "receiveCouponId"));
@@ -330,7 +332,7 @@ public class AccountApi {
     /** E56: a new mobile is one no member holds */
     private void checkFree(String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new ShopServer.ShopError(BAD_MOBILE, "请输入正确的手机号");
-        if (find("members", "mobile", mobile) != null) throw new ShopServer.ShopError(MOBILE_TAKEN, "该手机号已绑定其他账号");
+        if (server.find("members", "mobile", mobile) != null) throw new ShopServer.ShopError(MOBILE_TAKEN, "该手机号已绑定其他账号");
     }
 
     /** E57: after the identity check, the code sent (E49 codeType 5) to a free mobile moves the member to it */
@@ -365,19 +367,8 @@ public class AccountApi {
     }
 
     private JsonObject member(String memberId) {
-        return find("members", "memberId", memberId);
+        return server.find("members", "memberId", memberId);
     }
 
-    private JsonObject find(String key, String field, String value) {
-        if (value == null) return null;
-        for (JsonElement e : seed.getAsJsonArray(key)) {
-            if (value.equals(str(e, field))) return e.getAsJsonObject();
-        }
-        return null;
-    }
 
-    private static String str(JsonElement o, String field) {
-        JsonElement e = o == null ? null : o.getAsJsonObject().get(field);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
 }

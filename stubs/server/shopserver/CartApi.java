@@ -323,7 +323,7 @@ public class CartApi {
         return count;
     }
 
-    private static String money(BigDecimal amount) {
+    static String money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toString();
     }
 }

@@ -225,7 +225,7 @@ public class CatalogApi {
         List<JsonObject> result = new ArrayList<>();
         String id = p.get("categoryId").getAsString();
         while (!"0".equals(id)) {
-            JsonObject c = find("categories", "categoryId", id);
+            JsonObject c = server.find("categories", "categoryId", id);
             if (c == null) break;
             result.add(c);
             id = c.get("parentId").getAsString();
@@ -270,12 +270,6 @@ public class CatalogApi {
         throw new ShopServer.ShopError(1, "品牌不存在");
     }
 
-    private JsonObject find(String key, String field, String value) {
-        for (JsonObject o : objects(key)) {
-            if (value.equals(o.get(field).getAsString())) return o;
-        }
-        return null;
-    }
 
     private List<JsonObject> objects(String key) {
         List<JsonObject> list = new ArrayList<>();

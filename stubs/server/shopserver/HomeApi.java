@@ -4,7 +4,6 @@
 // redEnvelopes, with the products, brands and categories of the catalogue.
 package shopserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import static shopserver.ProductApi.str;
 
 public class HomeApi {
 
@@ -48,7 +49,7 @@ public class HomeApi {
     }
 
     private Map<String, Object> homeList(ShopServer.Request r) {
-        JsonObject channel = find("homeChannels", "channelId", r.str("channelId"));
+        JsonObject channel = server.find("homeChannels", "channelId", r.str("channelId"));
         if (channel == null) throw new ShopServer.ShopError(1, "频道不存在");
         String channelId = str(channel, "channelId");
         int pageNo = r.num("pageNo", 1);
@@ -110,7 +111,7 @@ public class HomeApi {
             List<Map<String, Object>> content = new ArrayList<>();
             if (special.has("productIds")) {
                 for (JsonElement id : special.getAsJsonArray("productIds")) {
-                    JsonObject product = find("products", "productId", id.getAsString());
+                    JsonObject product = server.find("products", "productId", id.getAsString());
                     Map<String, Object> goods = new LinkedHashMap<>();
                     goods.put("businessId", str(product, "productId"));
                     goods.put("productLable", str(product, "productLable"));
@@ -121,7 +122,7 @@ public class HomeApi {
             }
             if (special.has("brandIds")) {
                 for (JsonElement id : special.getAsJsonArray("brandIds")) {
-                    JsonObject brand = find("brands", "brandId", id.getAsString());
+                    JsonObject brand = server.find("brands", "brandId", id.getAsString());
                     Map<String, Object> store = new LinkedHashMap<>();
                     store.put("businessId", str(brand, "brandId"));
                     store.put("specialName", str(brand, "brandName"));
@@ -140,7 +141,7 @@ public class HomeApi {
         List<JsonObject> products = new ArrayList<>();
         for (JsonElement e : server.seed.getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();
-            JsonObject category = find("categories", "categoryId", str(product, "categoryId"));
+            JsonObject category = server.find("categories", "categoryId", str(product, "categoryId"));
             if (categoryId == null || categoryId.equals(str(category, "categoryId")) || categoryId.equals(str(category, "parentId"))) {
                 products.add(product);
             }
@@ -189,16 +190,5 @@ public class HomeApi {
         return set;
     }
 
-    private JsonObject find(String key, String idName, String id) {
-        JsonArray array = server.seed.getAsJsonArray(key);
-        for (JsonElement e : array) {
-            if (e.getAsJsonObject().get(idName).getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
-    }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
 }

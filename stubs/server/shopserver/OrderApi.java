@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -26,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static shopserver.CartApi.money;
 import static shopserver.ProductApi.find;
 import static shopserver.ProductApi.state;
 import static shopserver.ProductApi.str;
@@ -396,9 +396,5 @@ public class OrderApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : array) list.add(e.getAsJsonObject());
         return list;
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toString();
     }
 }

@@ -4,7 +4,6 @@
 // mobile code, which opens a session (its `req` in the query string). Seed keys: sampleCities, sampleAccounts.
 package shopserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public class SampleApi {
     }
 
     private Object city(Map<String, String> fields) {
-        JsonObject city = find("sampleCities", "citycode", fields.get("citycode"));
+        JsonObject city = server.find("sampleCities", "citycode", fields.get("citycode"));
         if (city == null) throw new ShopServer.ShopError(1, "城市不存在");
         return city;
     }
@@ -56,7 +55,7 @@ public class SampleApi {
     }
 
     private Object login(ShopServer.Request r) {
-        JsonObject account = find("sampleAccounts", "account", r.str("account"));
+        JsonObject account = server.find("sampleAccounts", "account", r.str("account"));
         if (account == null || !account.get("mobileCode").getAsString().equals(r.str("mobileCode"))) {
             throw new ShopServer.ShopError(1, "账号或验证码错误");
         }
@@ -67,10 +66,4 @@ public class SampleApi {
         return fields;
     }
 
-    private JsonObject find(String key, String field, String value) {
-        for (JsonElement e : ProductApi.state(server, key)) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
 }

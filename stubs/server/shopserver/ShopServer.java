@@ -135,6 +135,11 @@ public class ShopServer {
         handlers.put(prefix, handler);
     }
 
+    /** the object of the seed's list `key` whose `field` is value, or null */
+    public JsonObject find(String key, String field, String value) {
+        return ProductApi.find(seed, key, field, value);
+    }
+
     /** opens a session for the member and returns its jsessionId (what a login answers) */
     public String newSession(String memberId) {
         String id = UUID.randomUUID().toString().replace("-", "");

@@ -19,11 +19,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import static shopserver.ProductApi.str;
+
 public class WalletApi {
 
     public static final int MAX_WRONG_TRIES = 5;
     public static final int PWD_LOCKED = 1005;
 
+    private final ShopServer server;
     private final JsonObject seed;
     /** mobile -> the last code sent to it */
     private final JsonObject codes = new JsonObject();
@@ -31,6 +34,7 @@ public class WalletApi {
     private int seq = 7000;
 
     public WalletApi(ShopServer server) {
+        this.server = server;
         this.seed = server.seed;
         seed.add("walletSmsCodes", codes);
         server.on("pay/flowRecordApi/queryAccountBalance", this::balance);
@@ -57,7 +61,7 @@ public class WalletApi {
     private Object balance(ShopServer.Request r) {
         String member = r.member();
         Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("balance", str(find("members", "memberId", member), "balance"));
+        bean.put("balance", str(server.find("members", "memberId", member), "balance"));
         bean.put("ifHasPayPwd", str(account(member), "payPwd") == null ? "0" : "1");
         return bean;
     }
@@ -107,7 +111,7 @@ public class WalletApi {
         String member = r.member();
         JsonObject account = account(member);
         JsonObject card = card(member, r.str("accountsId"));
-        JsonObject m = find("members", "memberId", member);
+        JsonObject m = server.find("members", "memberId", member);
         BigDecimal balance = new BigDecimal(str(m, "balance"));
         BigDecimal value;
         try {
@@ -223,7 +227,7 @@ public class WalletApi {
     private String resetMobile(ShopServer.Request r) {
         String member = r.member();
         String accountsId = r.str("accountsId");
-        if (accountsId == null || accountsId.isEmpty()) return str(find("members", "memberId", member), "mobile");
+        if (accountsId == null || accountsId.isEmpty()) return str(server.find("members", "memberId", member), "mobile");
         JsonObject card = card(member, accountsId);
         if (card == null) throw new ShopServer.ShopError(1, "银行卡不存在");
         return str(card, "cardMobile");
@@ -279,7 +283,7 @@ public class WalletApi {
     /** one grab a member and round while it has envelopes left: the round's price goes into the balance */
     private Object grab(ShopServer.Request r) {
         String member = r.member();
-        JsonObject round = find("redEnvelopes", "envelopeId", r.str("envelopeId"));
+        JsonObject round = server.find("redEnvelopes", "envelopeId", r.str("envelopeId"));
         if (round == null) throw new ShopServer.ShopError(1, "红包活动不存在");
         if (!round.has("grabbedBy")) round.add("grabbedBy", new JsonArray());
         JsonArray grabbedBy = round.getAsJsonArray("grabbedBy");
@@ -290,7 +294,7 @@ public class WalletApi {
         }
         grabbedBy.add(member);
         round.addProperty("count", round.get("count").getAsInt() - 1);
-        JsonObject m = find("members", "memberId", member);
+        JsonObject m = server.find("members", "memberId", member);
         m.addProperty("balance", new BigDecimal(str(m, "balance")).add(new BigDecimal(str(round, "price"))).toPlainString());
         bean.put("isSuccess", "1");
         bean.put("price", str(round, "price"));
@@ -307,7 +311,7 @@ public class WalletApi {
 
     /** the member's wallet account (name and id card once verified, pay password once set), made on first use */
     private JsonObject account(String member) {
-        JsonObject account = find("walletAccounts", "memberId", member);
+        JsonObject account = server.find("walletAccounts", "memberId", member);
         if (account == null) {
             account = new JsonObject();
             account.addProperty("memberId", member);
@@ -317,7 +321,7 @@ public class WalletApi {
     }
 
     private JsonObject card(String member, String accountsId) {
-        JsonObject card = find("bankCards", "accountsId", accountsId);
+        JsonObject card = server.find("bankCards", "accountsId", accountsId);
         return card != null && member.equals(str(card, "memberId")) ? card : null;
     }
 
@@ -343,16 +347,5 @@ public class WalletApi {
         return cardNo == null || cardNo.length() <= 4 ? cardNo : cardNo.substring(cardNo.length() - 4);
     }
 
-    private JsonObject find(String key, String field, String value) {
-        if (value == null) return null;
-        for (JsonElement e : seed.getAsJsonArray(key)) {
-            if (value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
-        }
-        return null;
-    }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
 }
