@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import cn.com.quademex.utils.PublicDataUtils;
 
+import com.ixrabex.shop.home.view.activity.HomeActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +23,7 @@ import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** what the tests do on a screen: start it, wait for answers, find and tap its texts; log a member in */
+/** what the tests do on a screen: start it, wait for answers, find and tap its texts; log a member in; open the 我的 tab */
 public final class Screens {
 
     private Screens() {
@@ -70,6 +73,22 @@ public final class Screens {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the home screen with its 我的 tab (UserFragment) open, as the user opens it */
+    public static ActivityController<HomeActivity> userTab() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        home.get().findViewById(R.id.tab_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** the Intent the 我的 tab starts when the user taps this text on it */
+    public static Intent fromUserTab(String text) {
+        HomeActivity home = userTab().get();
+        tap(home.getWindow().getDecorView(), text);
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** a member signed in as a login leaves it: a session on the stand-in and the app's login state */

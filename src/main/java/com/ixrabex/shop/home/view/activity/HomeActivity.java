@@ -29,6 +29,7 @@ import com.ixrabex.shop.home.view.fragment.AllClassificationFragment;
 import com.ixrabex.shop.home.view.fragment.HomeBaseFragment;
 import com.ixrabex.shop.home.view.fragment.SpecificClassificationFragment;
 import com.ixrabex.shop.shopcart.view.fragment.ShopCartFragment;
+import com.ixrabex.shop.usercenter.view.fragment.UserFragment;
 import com.trello.rxlifecycle.ActivityEvent;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class HomeActivity extends BaseActivity {
     private RadioGroup tabs;
     private ClassificationFragment classificationFragment;
     private ShopCartFragment shopCartFragment;
+    private UserFragment userFragment;
 
     /** 频道列表的缓存（json），服务器不可用时使用 */
     private static final String KEY_HOME_CHANNELS = "homeChannels";
@@ -224,6 +226,17 @@ public class HomeActivity extends BaseActivity {
             shopCartFragment.queryShopCart();
         } else if (shopCartFragment != null) {
             getSupportFragmentManager().beginTransaction().hide(shopCartFragment).commit();
+        }
+        // 我的标签
+        if (tabId == R.id.tab_user) {
+            if (userFragment == null) {
+                userFragment = new UserFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.home_content, userFragment).commit();
+            } else {
+                getSupportFragmentManager().beginTransaction().show(userFragment).commit();
+            }
+        } else if (userFragment != null) {
+            getSupportFragmentManager().beginTransaction().hide(userFragment).commit();
         }
     }
 }
