@@ -47,6 +47,7 @@ import shopserver.ShopServer;
 import shopserver.WalletApi;
 
 import static com.ixrabex.shop.Screens.await;
+import static com.ixrabex.shop.Screens.fromUserTab;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
@@ -82,10 +83,10 @@ public class WalletTest {
         ((TextView) (view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(0) : view)).setText(text);
     }
 
-    /** the wallet as the user centre opens it, and its 提现 once balance and cards are in */
+    /** the wallet as the 我的 tab opens it, and its 提现 once balance and cards are in */
     private Activity walletWithdraw(String memberId) throws Exception {
         logIn(server, memberId);
-        MyWalletActivity wallet = start(MyWalletActivity.class, new Intent(app, MyWalletActivity.class));
+        MyWalletActivity wallet = start(MyWalletActivity.class, fromUserTab("我的钱包"));
         await(() -> {
             tap(root(wallet), "提现");
             return shadowOf(wallet).peekNextStartedActivity() != null;

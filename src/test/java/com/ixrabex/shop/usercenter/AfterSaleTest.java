@@ -57,6 +57,7 @@ import shopserver.ProductApi;
 import shopserver.ShopServer;
 
 import static com.ixrabex.shop.Screens.await;
+import static com.ixrabex.shop.Screens.fromUserTab;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
@@ -147,8 +148,7 @@ public class AfterSaleTest {
         assertEquals("5", rating.str("packing"));
         assertEquals("2", rating.str("evaluateType"));
 
-        // the user centre's "to rate" badge
-        AllOrderActivity orders = start(AllOrderActivity.class, new Intent(app, AllOrderActivity.class).putExtra("order_flag", 4));
+        AllOrderActivity orders = start(AllOrderActivity.class, fromUserTab("待评价"));
         View toRate = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (f instanceof PendingEvaluationFragment) toRate = f.getView();

@@ -38,6 +38,7 @@ import shopserver.ProductApi;
 import shopserver.ShopServer;
 
 import static com.ixrabex.shop.Screens.await;
+import static com.ixrabex.shop.Screens.fromUserTab;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
@@ -63,8 +64,7 @@ public class MyOrdersTest {
         String nuts = submit(server, "1004", "￥99.00");
         String apples = submit(server, "1002", "￥43.00");
         assertEquals(stock - 1, entry("products", "productId", "1004").get("stock").getAsInt());
-        // the user centre's "all orders" row starts it with no order_flag
-        ActivityController<AllOrderActivity> orders = Robolectric.buildActivity(AllOrderActivity.class, new Intent(app, AllOrderActivity.class)).setup();
+        ActivityController<AllOrderActivity> orders = Robolectric.buildActivity(AllOrderActivity.class, fromUserTab("查看全部订单")).setup();
         View all = tab(orders.get(), -1);
         await(() -> shows(all, "订单编号：" + nuts) && shows(all, "订单编号：" + apples));
         ((ViewPager) orders.get().findViewById(R.id.order_view_pager)).setCurrentItem(1);
@@ -98,8 +98,7 @@ public class MyOrdersTest {
         logIn(server, "8001");
         String id = submit(server, "1004", "￥99.00");
         MyOrderApi.ship(server, id);
-        // the user centre's "to receive" badge
-        AllOrderActivity orders = start(AllOrderActivity.class, new Intent(app, AllOrderActivity.class).putExtra("order_flag", 3));
+        AllOrderActivity orders = start(AllOrderActivity.class, fromUserTab("待收货"));
         View toReceive = tab(orders, 2);
         await(() -> shows(toReceive, "订单编号：" + id));
         tap(toReceive, "坚果礼盒 每日坚果30袋");
@@ -153,8 +152,7 @@ public class MyOrdersTest {
     @Test
     public void aTabWithNoOrdersShowsTheEmptyPage() {
         logIn(server, "8001");
-        // the user centre's "to ship" badge
-        AllOrderActivity orders = start(AllOrderActivity.class, new Intent(app, AllOrderActivity.class).putExtra("order_flag", 2));
+        AllOrderActivity orders = start(AllOrderActivity.class, fromUserTab("待发货"));
         await(() -> shows(tab(orders, 1), "您还没有相关的订单哦"));
     }
 

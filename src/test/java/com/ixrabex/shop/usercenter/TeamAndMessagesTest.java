@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.ixrabex.shop.Screens.await;
+import static com.ixrabex.shop.Screens.fromUserTab;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
@@ -46,13 +47,13 @@ public class TeamAndMessagesTest {
         await(() -> shows(team, "42"));
         assertTrue(shows(team, "阿明") && shows(team, "30") && shows(team, "小芳") && shows(team, "12"));
 
-        MySpaceActivity earn = start(MySpaceActivity.class, new Intent(app, MySpaceActivity.class).putExtra("myspace", "earn"));
+        MySpaceActivity earn = start(MySpaceActivity.class, fromUserTab("邀请好友"));
         View root = earn.getWindow().getDecorView();
         await(() -> shows(root, "￥8.50"));
         assertTrue(shows(root, "聚友赚") && shows(root, "生意圈(2)") && shows(root, "阿明") && shows(root, "3次"));
         assertTrue(earn.findViewById(R.id.myspace_qr_code).isShown());
 
-        View circle = start(MySpaceActivity.class, new Intent(app, MySpaceActivity.class).putExtra("myspace", "business_circle"))
+        View circle = start(MySpaceActivity.class, fromUserTab("我的商圈"))
                 .getWindow().getDecorView();
         await(() -> shows(circle, "生意圈(2)"));
         assertFalse(circle.findViewById(R.id.myspace_qr_code).isShown());

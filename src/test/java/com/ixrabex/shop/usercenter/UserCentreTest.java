@@ -2,6 +2,7 @@ package com.ixrabex.shop.usercenter;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -18,9 +19,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.ShopServerRule;
+import com.ixrabex.shop.home.view.activity.HomeActivity;
 import com.ixrabex.shop.order.view.activity.CouponListActivity;
+import com.ixrabex.shop.shopcart.event.CartCountEvent;
 import com.ixrabex.shop.shopdetails.view.activity.ShopDetailsActivity;
-import com.ixrabex.shop.usercenter.model.bean.MemberCenterBean;
 import com.ixrabex.shop.usercenter.view.activity.CollectionActivity;
 import com.ixrabex.shop.usercenter.view.activity.MemberCenterActivity;
 import com.ixrabex.shop.usercenter.view.activity.SetUpActivity;
@@ -32,27 +34,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import shopserver.ProductApi;
 import shopserver.ShopServer;
 
 import static com.ixrabex.shop.Screens.await;
+import static com.ixrabex.shop.Screens.fromUserTab;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
 import static com.ixrabex.shop.Screens.tap;
+import static com.ixrabex.shop.Screens.text;
+import static com.ixrabex.shop.Screens.userTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** the user centre's screens: J27 settings and logout, J16 favourites, J17 my coupons by state, the member centre */
+/** the user centre's screens, from the 我的 tab: J27 settings and logout, J16 favourites, J17 my coupons by state, the member centre */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
 
@@ -68,7 +76,7 @@ public class UserCentreTest {
     }
 
     @Test
-    public void settingsClearTheCacheAndLogOut() throws Exception {
+    public void settingsClearTheCacheAndLogOutWhichResetsTheTab() throws Exception {
         shadowOf(app).grantPermissions(Constants.permissions);
         File cached = new File(app.getCacheDir(), "picture.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -76,8 +84,20 @@ public class UserCentreTest {
         }
         List<Object> events = new ArrayList<>();
         RxBus.getDefault().toObservable(LogoutEvent.class).subscribe(events::add);
+        List<Integer> cartCounts = new ArrayList<>();
+        RxBus.getDefault().toObservable(CartCountEvent.class).subscribe(e -> cartCounts.add(e.count));
+        JsonObject order = new JsonObject(); // an unpaid order of the member as submitting one leaves it
+        order.addProperty("memberId", "8001");
+        order.addProperty("flowStatus", "0");
+        ProductApi.state(server, "orders").add(order);
+        PublicDataUtils.getInstance(app).setUser("{\"nickName\":\"小依\",\"mobile\":\"13800000001\"}"); // as the login stores it
+        HomeActivity home = userTab().get();
+        View tab = home.findViewById(R.id.home_content);
+        View toPay = home.findViewById(R.id.text_pending_payment_count);
+        await(toPay::isShown);
+        tap(tab, "系统设置");
 
-        SetUpActivity setUp = start(SetUpActivity.class, new Intent(app, SetUpActivity.class));
+        SetUpActivity setUp = start(SetUpActivity.class, shadowOf(home).getNextStartedActivity());
         View root = setUp.getWindow().getDecorView();
         TextView size = (TextView) setUp.findViewById(R.id.text_cache_size);
         await(() -> size.length() > 0);
@@ -92,6 +112,9 @@ public class UserCentreTest {
         assertFalse(data.getLoginState());
         assertEquals("", data.getJsessionId());
         assertEquals(1, events.size());
+        assertTrue(shows(tab, "请登录") && !shows(tab, "小依"));
+        assertFalse(toPay.isShown());
+        assertEquals(Collections.singleton(0), new HashSet<>(cartCounts)); // each 我的 tab still open in this run sends it
     }
 
     @Test
@@ -105,7 +128,7 @@ public class UserCentreTest {
         tap(detailsRoot, "收藏");
         await(() -> shows(detailsRoot, "已收藏"));
 
-        CollectionActivity collection = start(CollectionActivity.class, new Intent(app, CollectionActivity.class));
+        CollectionActivity collection = start(CollectionActivity.class, fromUserTab("我的收藏"));
         View root = collection.getWindow().getDecorView();
         await(() -> shows(root, "智利车厘子 2斤装"));
         assertTrue(shows(root, "￥108.00"));
@@ -116,17 +139,19 @@ public class UserCentreTest {
     }
 
     @Test
-    public void myCouponsAreListedByUseState() {
+    public void myCouponsAreListedByUseStateAndAPlatformCouponsUseLeadsBackToTheHomeTab() throws Exception {
         JsonArray received = ProductApi.state(server, "memberCoupons");
-        received.add(coupon("R1", "500", null));
+        received.add(coupon("R1", "600", LocalDate.now().plusDays(30).toString()));
         JsonObject used = coupon("R2", "501", null);
         used.addProperty("used", true);
         received.add(used);
-        received.add(coupon("R3", "600", LocalDate.now().minusDays(1).toString()));
+        received.add(coupon("R3", "500", LocalDate.now().minusDays(1).toString()));
 
-        CouponListActivity list = start(CouponListActivity.class, new Intent(app, CouponListActivity.class));
+        ActivityController<HomeActivity> home = userTab();
+        tap(home.get().findViewById(R.id.home_content), "优惠券");
+        CouponListActivity list = start(CouponListActivity.class, shadowOf(home.get()).getNextStartedActivity());
         ViewPager pager = (ViewPager) list.findViewById(R.id.coupon_view_pager);
-        String[] names = {"满100减10", "满50减5", "新人专享券"};
+        String[] names = {"新人专享券", "满50减5", "满100减10"};
         for (int tab = 0; tab < names.length; tab++) {
             pager.setCurrentItem(tab, false);
             String name = names[tab];
@@ -135,24 +160,35 @@ public class UserCentreTest {
                 if (!other.equals(name)) assertFalse(other, shownOnPage(pager, other));
             }
         }
+
+        // "use" on the platform coupon: the host brings the running home screen (singleTask) back with the Intent
+        pager.setCurrentItem(0, false);
+        await(() -> shownOnPage(pager, "新人专享券"));
+        View row = text(pager, "新人专享券");
+        while (row.findViewById(R.id.fl_use) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.fl_use).performClick();
+        Intent toHome = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(toHome.getComponent(), 0).launchMode);
+        home.newIntent(toHome);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().findViewById(R.id.home_page).isShown());
+        assertFalse(shows(home.get().findViewById(R.id.home_content), "优惠券"));
     }
 
     @Test
-    public void memberCentreShowsTheLevelProgressAndRights() {
-        PublicDataUtils.getInstance(app).setUser("{\"nickName\":\"小依\",\"mobile\":\"13800000001\"}");
-        MemberCenterBean bean = new MemberCenterBean();
-        bean.levelId = 2;
-        bean.levelPoints = 700;
-        bean.progressGrade = 13;
-        bean.levelContent = "再获得1300积分升级为族长";
-        Intent intent = new Intent(app, MemberCenterActivity.class);
-        intent.putExtra("userInf", bean);
-        MemberCenterActivity member = start(MemberCenterActivity.class, intent);
+    public void theLevelIconOpensTheMemberCentreWithTheLevelProgressAndRights() {
+        PublicDataUtils.getInstance(app).setUser("{\"nickName\":\"小依\",\"mobile\":\"13800000001\"}"); // as the login stores it
+        HomeActivity home = userTab().get();
+        await(() -> shows(home.findViewById(R.id.home_content), "￥58.00")); // the member's E53 answer is in: level 1, 120 of its 500 points
+        home.findViewById(R.id.img_one).performClick();
+        MemberCenterActivity member = start(MemberCenterActivity.class, shadowOf(home).getNextStartedActivity());
 
         assertEquals("小依", ((TextView) member.findViewById(R.id.tv_member_nickname)).getText().toString());
-        assertEquals("猎户", ((TextView) member.findViewById(R.id.tv_member_grade)).getText().toString());
-        assertEquals(13, ((ProgressBar) member.findViewById(R.id.pb_grade)).getProgress());
-        assertTrue(member.findViewById(R.id.tv_orion).isSelected());
+        assertEquals("平民", ((TextView) member.findViewById(R.id.tv_member_grade)).getText().toString());
+        assertEquals(24, ((ProgressBar) member.findViewById(R.id.pb_grade)).getProgress());
+        assertTrue(member.findViewById(R.id.tv_civilian).isSelected());
         assertTrue(member.findViewById(R.id.include_ordinaryuser_interests).isShown());
         assertFalse(member.findViewById(R.id.include_membercenter_interests).isShown());
 
@@ -160,10 +196,10 @@ public class UserCentreTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent rules = shadowOf(member).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
-        assertEquals("https://h.shop.example/#/user_class_rule?r_id=2&integral=700", rules.getStringExtra("url"));
+        assertEquals("https://h.shop.example/#/user_class_rule?r_id=1&integral=120", rules.getStringExtra("url"));
         tap(member.getWindow().getDecorView(), "国王");
         assertTrue(member.findViewById(R.id.tv_king).isSelected());
-        assertFalse(member.findViewById(R.id.tv_orion).isSelected());
+        assertFalse(member.findViewById(R.id.tv_civilian).isSelected());
     }
 
     private static JsonObject coupon(String receiveCouponId, String couponId, String endTime) {
