@@ -11,6 +11,8 @@ import org.junit.rules.ExternalResource;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import rx.schedulers.Schedulers;
+
 import shopserver.ShopServer;
 
 /** starts the shop server stand-in on 127.0.0.1 for a test and points the app at it (`shop.api.base`) */
@@ -30,6 +32,8 @@ public class ShopServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // a device ends the run's process; here the timers and calls of this test's screens would post to the next one
+        Schedulers.reset();
         server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
