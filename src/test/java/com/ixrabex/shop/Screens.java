@@ -1,10 +1,12 @@
 package com.ixrabex.shop;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.quademex.utils.PublicDataUtils;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import shopserver.AccountApi;
 import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +100,15 @@ public final class Screens {
         data.setJsessionId(server.newSession(memberId));
         data.setMemberId(memberId);
         data.setLoginState(true);
+    }
+
+    /** logs in by SMS code in the login dialog, the code read from the stand-in as the phone would receive it */
+    public static void smsLogIn(Dialog login, ShopServer server, String mobile) {
+        ((EditText) login.findViewById(R.id.login_phone)).setText(mobile);
+        login.findViewById(R.id.login_get_verification).performClick();
+        await(() -> AccountApi.smsCode(server, mobile) != null);
+        ((EditText) login.findViewById(R.id.login_verification)).setText(AccountApi.smsCode(server, mobile));
+        login.findViewById(R.id.text_user_login).performClick();
     }
 
     private static void collect(View view, String text, List<TextView> found) {

@@ -41,6 +41,7 @@ import shopserver.ShopServer;
 
 import static com.ixrabex.shop.Screens.await;
 import static com.ixrabex.shop.Screens.shows;
+import static com.ixrabex.shop.Screens.smsLogIn;
 import static com.ixrabex.shop.Screens.start;
 import static com.ixrabex.shop.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -69,11 +70,7 @@ public class LoginTest {
         HomeActivity home = start(HomeActivity.class, new Intent(app, HomeActivity.class));
         Dialog login = claimRedPackage();
 
-        type(login, R.id.login_phone, "13900000002");
-        login.findViewById(R.id.login_get_verification).performClick();
-        await(() -> AccountApi.smsCode(server, "13900000002") != null);
-        type(login, R.id.login_verification, AccountApi.smsCode(server, "13900000002"));
-        login.findViewById(R.id.text_user_login).performClick();
+        smsLogIn(login, server, "13900000002");
         await(() -> data.getLoginState());
         assertEquals("8017", data.getMemberId());
         Intent coupons = shadowOf(home).getNextStartedActivity();

@@ -57,6 +57,7 @@ import shopserver.ShopServer;
 import static com.ixrabex.shop.Screens.await;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
+import static com.ixrabex.shop.Screens.smsLogIn;
 import static com.ixrabex.shop.Screens.start;
 import static com.ixrabex.shop.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -173,11 +174,7 @@ public class PersonalInfoTest {
         LogoutUtils.logout(app);
         new LoginDialog(centre, centre, user -> { }).showLoginDialog();
         Dialog login = ShadowDialog.getLatestDialog();
-        ((EditText) login.findViewById(R.id.login_phone)).setText("13900000007");
-        login.findViewById(R.id.login_get_verification).performClick();
-        await(() -> AccountApi.smsCode(server, "13900000007") != null);
-        ((EditText) login.findViewById(R.id.login_verification)).setText(AccountApi.smsCode(server, "13900000007"));
-        login.findViewById(R.id.text_user_login).performClick();
+        smsLogIn(login, server, "13900000007");
         await(() -> data.getLoginState());
         assertEquals("8001", data.getMemberId());
     }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.quademex.utils.PublicDataUtils;
@@ -28,13 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.AccountApi;
 import shopserver.ProductApi;
 import shopserver.ShopServer;
 
 import static com.ixrabex.shop.Screens.await;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
+import static com.ixrabex.shop.Screens.smsLogIn;
 import static com.ixrabex.shop.Screens.tap;
 import static com.ixrabex.shop.Screens.userTab;
 import static org.junit.Assert.assertEquals;
@@ -80,11 +79,7 @@ public class UserTabTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         Dialog login = ShadowDialog.getLatestDialog();
 
-        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");
-        login.findViewById(R.id.login_get_verification).performClick();
-        await(() -> AccountApi.smsCode(server, "13800000001") != null);
-        ((EditText) login.findViewById(R.id.login_verification)).setText(AccountApi.smsCode(server, "13800000001"));
-        login.findViewById(R.id.text_user_login).performClick();
+        smsLogIn(login, server, "13800000001");
         TextView toPay = (TextView) home.findViewById(R.id.text_pending_payment_count);
         await(toPay::isShown);
         assertEquals("1", toPay.getText().toString());
