@@ -273,8 +273,7 @@ public class AccountApi {
         List<Object> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("memberCoupons")) {
             JsonObject line = e.getAsJsonObject();
-            JsonObject c = server.find("coupons", "couponId", str(line, "couponId"));
-            if (c == null) c = server.find("newUserCoupons", "couponId", str(line, "couponId"));
+            JsonObject c = ProductApi.held(seed, line);
             if (!member.equals(str(line, "memberId")) || c == null) continue;
             LocalDate end = LocalDate.parse(line.has("endTime") ? str(line, "endTime") : str(c, "endTime"));
             boolean used = line.has("used") && line.get("used").getAsBoolean();

@@ -1,7 +1,7 @@
 // The shop server stand-in's "my orders" (part of the ShopServer stand-in), on the orders that OrderApi saves in
 // "orders": the member's orders by flowStatus, newest first, a page at a time (E34), an order's details (E35; the
-// self-run stores' phone is the seed's "servicePhone"), cancelling an unpaid order with a reason code (E36; its
-// stock goes back; any other order answers status "2"), confirming receipt of a shipped order (E37), and a shop's
+// self-run stores' phone is the seed's "servicePhone"), cancelling an unpaid or paid, not shipped order with a reason
+// code (E36; its stock goes back, and what the wallet paid to the balance; a shipped one answers status "2"), confirming receipt of a shipped order (E37), and a shop's
 // chat app key (E48, seed "shopChats"; none: ""). An unpaid order waits PAY_WINDOW for payment: the list's
 // createTime is when that ends, as the list counts down to it, and the details' remaining_time is what is left of
 // it (for a paid order, its date). A line with an after-sale service (AfterSaleApi) answers order_type "1", else "0".
@@ -11,6 +11,7 @@ package shopserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -155,11 +156,12 @@ public class MyOrderApi {
     private Object cancel(ShopServer.Request r) {
         JsonObject order = order(r);
         Map<String, Object> d = new LinkedHashMap<>();
-        if (!"0".equals(str(order, "flowStatus"))) {
+        if (!"0".equals(str(order, "flowStatus")) && !"1".equals(str(order, "flowStatus"))) {
             d.put("status", "2");
             d.put("msg", "订单已付款或已发货，不能取消");
             return d;
         }
+        if (order.has("walletPaid")) PaymentApi.take(server, str(order, "memberId"), new BigDecimal(str(order, "walletPaid")).negate());
         order.addProperty("flowStatus", "-1");
         order.addProperty("cancelMsg", REASONS.getOrDefault(r.str("reason"), "其他"));
         for (JsonElement store : order.getAsJsonArray("stores")) {

@@ -362,8 +362,7 @@ public class OrderApi {
     }
 
     private JsonObject coupon(JsonObject received) {
-        JsonObject c = find(server.seed, "coupons", "couponId", str(received, "couponId"));
-        return c != null ? c : find(server.seed, "newUserCoupons", "couponId", str(received, "couponId"));
+        return ProductApi.held(server.seed, received);
     }
 
     private LocalDate end(JsonObject received) {

@@ -2,7 +2,7 @@
 // from the wallet balance (E31), and the prepay data for WeChat (E28), Alipay (E29) and Allinpay (E30), where the
 // wallet pays its walletPrice (isWallet "1") and the third party the rest. No third party is reached and none ever
 // pays: the payment check (E27) answers unpaid unless a test calls markPaid, which stands for the third party's
-// notice of payment. A paid order goes on to shipping (flowStatus "1").
+// notice of payment. A paid order goes on to shipping (flowStatus "1") with what the wallet paid (walletPaid).
 package shopserver;
 
 import com.google.gson.JsonObject;
@@ -42,7 +42,9 @@ public class PaymentApi {
         synchronized (server) {
             JsonObject order = find(server.seed, "orders", "orderId", orderId);
             JsonObject prepay = order.getAsJsonObject("prepay");
-            if (prepay != null) take(server, str(order, "memberId"), new BigDecimal(str(prepay, "walletPrice")));
+            BigDecimal wallet = prepay == null ? BigDecimal.ZERO : new BigDecimal(str(prepay, "walletPrice"));
+            take(server, str(order, "memberId"), wallet);
+            order.addProperty("walletPaid", wallet.toPlainString());
             order.addProperty("flowStatus", "1");
         }
     }
@@ -63,6 +65,7 @@ public class PaymentApi {
         if (price.compareTo(balance(member)) > 0) throw new ShopServer.ShopError(BALANCE_SHORT, "余额不足");
         if (new BigDecimal(r.str("walletPrice")).compareTo(price) != 0) throw wrongAmount();
         take(server, member, price);
+        order.addProperty("walletPaid", price.toPlainString());
         order.addProperty("flowStatus", "1");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("orderId", str(order, "orderId"));
@@ -144,7 +147,8 @@ public class PaymentApi {
         return new BigDecimal(str(find(server.seed, "members", "memberId", member), "balance"));
     }
 
-    private static void take(ShopServer server, String member, BigDecimal amount) {
+    /** takes amount from the member's balance (a negative amount gives it back) */
+    static void take(ShopServer server, String member, BigDecimal amount) {
         JsonObject m = find(server.seed, "members", "memberId", member);
         m.addProperty("balance", new BigDecimal(str(m, "balance")).subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
     }

@@ -265,11 +265,11 @@ public class ProductApi {
             products.add(item);
         }
         JsonObject received = find(seed, "memberCoupons", "receiveCouponId", str(param, "receiveCouponId"));
-        JsonObject coupon = received == null ? null : find(seed, "coupons", "couponId", str(received, "couponId"));
+        Map<String, Object> coupon = received == null ? null : held(received);
         int size = r.num("pageSize", 10);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("pages", pages(products.size(), size));
-        d.put("ver", coupon != null && endOfDay(str(coupon, "endTime")) < System.currentTimeMillis() ? "0" : "1");
+        d.put("ver", coupon != null && Long.parseLong((String) coupon.get("endTime")) < System.currentTimeMillis() ? "0" : "1");
         d.put("products", page(products, r.num("pageNo", 1), size));
         return d;
     }
@@ -370,7 +370,7 @@ public class ProductApi {
             if (str(coupon, "couponId").equals(str(e, "couponId"))) {
                 throw new ShopServer.ShopError(COUPON_RECEIVED, "您已经领取过该优惠券");
             }
-            list.add(coupon(find(seed, "coupons", "couponId", str(e, "couponId"))));
+            list.add(held(e.getAsJsonObject()));
         }
         JsonObject line = new JsonObject();
         line.addProperty("receiveCouponId", "R" + (++seq));
@@ -403,6 +403,22 @@ public class ProductApi {
             if (member.equals(str(e, "memberId")) && opeId.equals(str(e, "opeId"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** a held coupon's terms: a shop's coupon, or a new-user one (its days run from receipt to the line's endTime) */
+    static JsonObject held(JsonObject seed, JsonObject received) {
+        JsonObject c = find(seed, "coupons", "couponId", str(received, "couponId"));
+        return c != null ? c : find(seed, "newUserCoupons", "couponId", str(received, "couponId"));
+    }
+
+    private Map<String, Object> held(JsonObject received) {
+        JsonObject c = held(seed, received);
+        if (!c.has("validDays")) return coupon(c);
+        JsonObject terms = c.deepCopy();
+        LocalDate end = LocalDate.parse(str(received, "endTime"));
+        terms.addProperty("startTime", end.minusDays(c.get("validDays").getAsInt()).toString());
+        terms.addProperty("endTime", end.toString());
+        return coupon(terms);
     }
 
     private Map<String, Object> coupon(JsonObject c) {

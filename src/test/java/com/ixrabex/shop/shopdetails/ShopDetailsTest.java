@@ -29,6 +29,7 @@ import shopserver.ShopServer;
 import static com.ixrabex.shop.Screens.await;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
+import static com.ixrabex.shop.Screens.smsLogIn;
 import static com.ixrabex.shop.Screens.start;
 import static com.ixrabex.shop.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -185,21 +186,24 @@ public class ShopDetailsTest {
 
     @Test
     public void couponsOfTheProductCanBeReceivedOnce() {
-        logIn(server, "8001");
         ShopDetailsActivity activity = details("1002", "P1002");
         View root = activity.getWindow().getDecorView();
         await(() -> shows(root, "满100减10"));
+        tap(root, "收藏"); // the guest logs in: a new member, who holds the new-user coupons
+        smsLogIn(ShadowDialog.getLatestDialog(), server, "13900000002");
+        await(() -> PublicDataUtils.getInstance(app).getLoginState());
+        assertEquals(2, ProductApi.state(server, "memberCoupons").size());
         tap(root, "满100减10");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         await(() -> shows(dialog, "有效期2026.12.01-2027.01.31"));
         tap(dialog, "满100减10");
         await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject received = ProductApi.state(server, "memberCoupons").get(0).getAsJsonObject();
+        JsonObject received = ProductApi.state(server, "memberCoupons").get(2).getAsJsonObject();
         assertEquals("500", received.get("couponId").getAsString());
-        assertEquals("8001", received.get("memberId").getAsString());
+        assertEquals(PublicDataUtils.getInstance(app).getMemberId(), received.get("memberId").getAsString());
 
         tap(dialog, "满100减10");
         await(() -> "您已经领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, ProductApi.state(server, "memberCoupons").size());
+        assertEquals(3, ProductApi.state(server, "memberCoupons").size());
     }
 }

@@ -97,6 +97,11 @@ public class AfterSaleTest {
         await(() -> shows(root, "建议您描述问题并上传问题商品的图片"));
         assertTrue(shows(root, "￥89.00"));
         pickPhoto(form);
+        EditText mobile = form.findViewById(R.id.et_mobile);
+        mobile.setText("1380000001"); // the contact's mobile typed in full: a wrong one is refused
+        tap(root, "提交");
+        assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+        mobile.setText("13800000009");
         tap(root, "提交");
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent list = shadowOf(form).getNextStartedActivity();
@@ -107,6 +112,7 @@ public class AfterSaleTest {
         JsonObject service = ProductApi.state(server, "afterSales").get(0).getAsJsonObject();
         assertEquals("2", service.get("saleType").getAsString());
         assertEquals("质量问题", service.get("reason").getAsString());
+        assertEquals("13800000009", service.get("mobile").getAsString());
         assertTrue(service.get("photos").getAsString().contains(server.baseUrl() + "upload/1.jpg"));
         try (InputStream in = new URL(server.baseUrl() + "upload/1.jpg").openStream()) {
             assertEquals(40, BitmapFactory.decodeStream(in).getWidth());

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrabex.shop.R;
 import com.ixrabex.shop.ShopServerRule;
+import com.ixrabex.shop.order.view.activity.PaymentActivity;
 import com.ixrabex.shop.order.view.activity.SubmitOrderActivity;
 import com.ixrabex.shop.shopcart.model.bean.SettlementBean;
 import com.ixrabex.shop.shopcart.model.bean.StoreInfoBean;
@@ -47,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 my orders: the tabs by status, an order's details, cancelling an unpaid order, confirming receipt, tracking */
+/** J13 my orders: the tabs by status, an order's details, cancelling an unpaid or paid order, confirming receipt, tracking */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MyOrdersTest {
@@ -120,8 +123,35 @@ public class MyOrdersTest {
     }
 
     @Test
-    public void cancellingAnOrderShippedSinceItWasShownGetsTheRefusal() {
+    public void aPaidOrderIsCancelledWithAReasonAndItsWalletPaymentReturnsButOneShippedSinceItWasShownIsRefused() {
         logIn(server, "8001");
+        entry("members", "memberId", "8001").addProperty("balance", "100.00");
+        JsonObject account = new JsonObject();
+        account.addProperty("memberId", "8001");
+        account.addProperty("payPwd", "246810");
+        ProductApi.state(server, "walletAccounts").add(account);
+        String paid = submit(server, "1002", "￥43.00");
+        // paid by the wallet on the payment screen that submitting opens
+        PaymentActivity payment = start(PaymentActivity.class, new Intent(app, PaymentActivity.class)
+                .putExtra("order_id", paid).putExtra("order_price", "43.00"));
+        await(() -> shows(root(payment), "可用余额￥100.00"));
+        tap(root(payment), "我的钱包");
+        tap(root(payment), "确认支付");
+        View pwd = ShadowDialog.getLatestDialog().findViewById(R.id.wallet_pwd_view);
+        ((TextView) ((ViewGroup) pwd).getChildAt(0)).setText("246810");
+        await(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        assertEquals("57.00", entry("members", "memberId", "8001").get("balance").getAsString());
+        OrderDetailsActivity paidDetails = start(OrderDetailsActivity.class, shadowOf(payment).getNextStartedActivity());
+        await(() -> shows(root(paidDetails), "待发货"));
+        tap(root(paidDetails), "取消订单");
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> shows(reasons, "我不想买了"));
+        tap(reasons, "我不想买了");
+        tap(reasons, "提交");
+        await(() -> shows(root(paidDetails), "取消原因：我不想买了"));
+        assertTrue(shows(root(paidDetails), "已取消"));
+        assertEquals("100.00", entry("members", "memberId", "8001").get("balance").getAsString());
+
         String id = submit(server, "1004", "￥99.00");
         // as the order screen opens an order with nothing to pay, and an order's goods open it
         OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent(app, OrderDetailsActivity.class).putExtra("order_id", id));

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.smsLogIn;
 import static com.ixrabex.shop.Screens.tap;
+import static com.ixrabex.shop.Screens.touch;
 import static com.ixrabex.shop.Screens.userTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18 the 我的 tab: a guest is asked to log in, a member sees the own name and orders, the rows and the grid open their screens */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class UserTabTest {
 
     @Rule
@@ -70,7 +73,7 @@ public class UserTabTest {
         int[] pictures = {R.id.circleimg_headportrait, R.id.fl_message, R.id.img_question};
         for (int i = 0; i < pictures.length + items.length; i++) {
             if (i < pictures.length) home.findViewById(pictures[i]).performClick();
-            else tap(root, items[i - pictures.length]);
+            else touch(root, items[i - pictures.length]); // a finger's tap: nothing covers the tab
             shadowOf(Looper.getMainLooper()).idle();
             Dialog login = ShadowDialog.getLatestDialog();
             assertTrue(login.isShowing() && login.findViewById(R.id.login_phone) != null);

@@ -689,7 +689,7 @@ public class ApplyForAfterSaleActivity extends BaseActivity implements RadioGrou
             showToast("请填写手机联系人");
         } else if (StringUitls.isEmpty(mobile)) {
             showToast("请填写手机号");
-        } else if (Utils.isMobile(mobile)) {
+        } else if (!mobile.contains("*") && !Utils.isMobile(mobile)) {
             showToast("请填写正确的手机号");
         } else if (StringUitls.isEmpty(address)) {
             showToast("请填写地址");
