@@ -60,6 +60,7 @@ import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.smsLogIn;
 import static com.ixrabex.shop.Screens.start;
 import static com.ixrabex.shop.Screens.tap;
+import static com.ixrabex.shop.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +148,7 @@ public class PersonalInfoTest {
         tap(centre.getWindow().getDecorView(), "更换绑定手机");
         VerifyIdentityActivity verify = start(VerifyIdentityActivity.class, shadowOf(centre).getNextStartedActivity());
         assertEquals("138****0001", ((TextView) verify.findViewById(R.id.login_phone)).getText().toString());
-        verify.findViewById(R.id.login_get_verification).performClick();
+        touch(verify.getWindow().getDecorView(), "获取验证码");
         await(() -> AccountApi.smsCode(server, "13800000001") != null);
         String code = AccountApi.smsCode(server, "13800000001");
 
