@@ -275,7 +275,7 @@ public class AccountApi {
             JsonObject line = e.getAsJsonObject();
             JsonObject c = ProductApi.held(seed, line);
             if (!member.equals(str(line, "memberId")) || c == null) continue;
-            LocalDate end = LocalDate.parse(line.has("endTime") ? str(line, "endTime") : str(c, "endTime"));
+            LocalDate end = ProductApi.heldEnd(seed, line);
             boolean used = line.has("used") && line.get("used").getAsBoolean();
             String state = used ? "2" : end.isBefore(today) ? "0" : "1";
             if (!state.equals(useFlag)) continue;

@@ -1,8 +1,8 @@
 // The shop server stand-in's "my orders" (part of the ShopServer stand-in), on the orders that OrderApi saves in
 // "orders": the member's orders by flowStatus, newest first, a page at a time (E34), an order's details (E35; the
 // self-run stores' phone is the seed's "servicePhone"), cancelling an unpaid or paid, not shipped order with a reason
-// code (E36; its stock goes back, and what the wallet paid to the balance; a shipped one answers status "2"), confirming receipt of a shipped order (E37), and a shop's
-// chat app key (E48, seed "shopChats"; none: ""). An unpaid order waits PAY_WINDOW for payment: the list's
+// code (E36; its stock goes back, and what the wallet paid to the balance; a shipped one answers status "2"),
+// confirming receipt of a shipped order (E37), and a shop's chat app key (E48, seed "shopChats"; none: ""). An unpaid order waits PAY_WINDOW for payment: the list's
 // createTime is when that ends, as the list counts down to it, and the details' remaining_time is what is left of
 // it (for a paid order, its date). A line with an after-sale service (AfterSaleApi) answers order_type "1", else "0".
 // A test moves an order on to shipped with ship(server, orderId).

@@ -366,7 +366,7 @@ public class OrderApi {
     }
 
     private LocalDate end(JsonObject received) {
-        return LocalDate.parse(received.has("endTime") ? str(received, "endTime") : str(coupon(received), "endTime"));
+        return ProductApi.heldEnd(server.seed, received);
     }
 
     /** what the coupon takes off the lines it covers once they reach its fullPrice, else nothing */

@@ -265,11 +265,10 @@ public class ProductApi {
             products.add(item);
         }
         JsonObject received = find(seed, "memberCoupons", "receiveCouponId", str(param, "receiveCouponId"));
-        Map<String, Object> coupon = received == null ? null : held(received);
         int size = r.num("pageSize", 10);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("pages", pages(products.size(), size));
-        d.put("ver", coupon != null && Long.parseLong((String) coupon.get("endTime")) < System.currentTimeMillis() ? "0" : "1");
+        d.put("ver", received != null && heldEnd(seed, received).isBefore(LocalDate.now()) ? "0" : "1");
         d.put("products", page(products, r.num("pageNo", 1), size));
         return d;
     }
@@ -409,6 +408,11 @@ public class ProductApi {
     static JsonObject held(JsonObject seed, JsonObject received) {
         JsonObject c = find(seed, "coupons", "couponId", str(received, "couponId"));
         return c != null ? c : find(seed, "newUserCoupons", "couponId", str(received, "couponId"));
+    }
+
+    /** a held coupon's last day: the line's own (a new-user coupon's), else its terms' */
+    static LocalDate heldEnd(JsonObject seed, JsonObject received) {
+        return LocalDate.parse(received.has("endTime") ? str(received, "endTime") : str(held(seed, received), "endTime"));
     }
 
     private Map<String, Object> held(JsonObject received) {
