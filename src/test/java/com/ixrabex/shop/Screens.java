@@ -13,17 +13,20 @@ import android.widget.TextView;
 
 import cn.com.quademex.utils.PublicDataUtils;
 
+import com.google.gson.JsonObject;
 import com.ixrabex.shop.home.view.activity.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.AccountApi;
+import shopserver.ProductApi;
 import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +118,20 @@ public final class Screens {
         data.setJsessionId(server.newSession(memberId));
         data.setMemberId(memberId);
         data.setLoginState(true);
+    }
+
+    /** the member's wallet account with this pay password, as setting one leaves it on the stand-in */
+    public static void setPayPassword(ShopServer server, String memberId, String pwd) {
+        JsonObject account = new JsonObject();
+        account.addProperty("memberId", memberId);
+        account.addProperty("payPwd", pwd);
+        ProductApi.state(server, "walletAccounts").add(account);
+    }
+
+    /** types the pay password into the wallet's password dialog */
+    public static void typePayPassword(String pwd) {
+        View view = ShadowDialog.getLatestDialog().findViewById(R.id.wallet_pwd_view);
+        ((TextView) ((ViewGroup) view).getChildAt(0)).setText(pwd);
     }
 
     /** logs in by SMS code in the login dialog, the code read from the stand-in as the phone would receive it */

@@ -52,6 +52,7 @@ import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
 import static com.ixrabex.shop.Screens.tap;
+import static com.ixrabex.shop.Screens.typePayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -219,8 +220,7 @@ public class WalletTest {
         await(() -> shows(root(pay), "可用余额￥30.00"));
         tap(root(pay), "我的钱包");
         tap(root(pay), "确认支付");
-        View pwd = ShadowDialog.getLatestDialog().findViewById(R.id.wallet_pwd_view);
-        ((TextView) ((ViewGroup) pwd).getChildAt(0)).setText("246810");
+        typePayPassword("246810");
         await(pay::isFinishing);
         assertEquals("4.20", member("8016").get("balance").getAsString());
         assertEquals("1", order.get("flowStatus").getAsString());

@@ -3,8 +3,6 @@ package com.ixrabex.shop.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrabex.shop.R;
@@ -32,6 +30,8 @@ import static com.ixrabex.shop.Screens.await;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.tap;
+import static com.ixrabex.shop.Screens.setPayPassword;
+import static com.ixrabex.shop.Screens.typePayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,19 +73,6 @@ public class PaymentTest {
         return payment;
     }
 
-    private void setPayPassword(String pwd) {
-        JsonObject account = new JsonObject();
-        account.addProperty("memberId", "8001");
-        account.addProperty("payPwd", pwd);
-        ProductApi.state(server, "walletAccounts").add(account);
-    }
-
-    /** types the pay password into the wallet's password dialog */
-    private static void password(String pwd) {
-        View view = ShadowDialog.getLatestDialog().findViewById(R.id.wallet_pwd_view);
-        ((TextView) ((ViewGroup) view).getChildAt(0)).setText(pwd);
-    }
-
     private String balance() {
         return ProductApi.state(server, "members").get(0).getAsJsonObject().get("balance").getAsString();
     }
@@ -101,9 +88,9 @@ public class PaymentTest {
 
     @Test
     public void theWalletPaysTheSubmittedOrderWithThePayPasswordAndTheOrderOpens() {
-        setPayPassword("246810");
+        setPayPassword(server, "8001", "246810");
         PaymentActivity payment = payByWallet();
-        password("246810");
+        typePayPassword("246810");
         orderDetails(payment);
         assertTrue(payment.isFinishing());
         assertEquals("24.20", balance());
@@ -112,15 +99,15 @@ public class PaymentTest {
 
     @Test
     public void aWrongPayPasswordPaysNothingAndTooManyAreRefused() {
-        setPayPassword("246810");
+        setPayPassword(server, "8001", "246810");
         PaymentActivity payment = payByWallet();
         for (int i = 0; i < WalletApi.MAX_WRONG_TRIES; i++) {
             int shown = ShadowToast.shownToastCount();
-            password("135790");
+            typePayPassword("135790");
             await(() -> ShadowToast.shownToastCount() > shown);
             assertEquals("密码输入有误", ShadowToast.getTextOfLatestToast());
         }
-        password("246810");
+        typePayPassword("246810");
         await(() -> "支付密码错误次数过多，请重置支付密码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("58.00", balance());
         assertEquals("0", order.get("flowStatus").getAsString());
@@ -129,12 +116,12 @@ public class PaymentTest {
 
     @Test
     public void walletAndAlipayEndUnpaidUntilTheStandInMarksTheOrderPaid() {
-        setPayPassword("246810");
+        setPayPassword(server, "8001", "246810");
         ActivityController<PaymentActivity> payment = submit("20.00");
         View root = root(payment.get());
         assertTrue(shows(root, "￥20.00") && shows(root, "￥13.80")); // the balance short: the wallet and Alipay for the rest
         tap(root, "确认支付");
-        password("246810");
+        typePayPassword("246810");
         await(() -> shows(root, "支付失败，请重试")); // no Alipay app nor network here: PayTask answers unpaid
 
         payment.get().findViewById(R.id.payment_failed).setVisibility(View.GONE);

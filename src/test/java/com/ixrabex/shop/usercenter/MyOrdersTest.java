@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -46,6 +44,8 @@ import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
 import static com.ixrabex.shop.Screens.tap;
+import static com.ixrabex.shop.Screens.setPayPassword;
+import static com.ixrabex.shop.Screens.typePayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,10 +126,7 @@ public class MyOrdersTest {
     public void aPaidOrderIsCancelledWithAReasonAndItsWalletPaymentReturnsButOneShippedSinceItWasShownIsRefused() {
         logIn(server, "8001");
         entry("members", "memberId", "8001").addProperty("balance", "100.00");
-        JsonObject account = new JsonObject();
-        account.addProperty("memberId", "8001");
-        account.addProperty("payPwd", "246810");
-        ProductApi.state(server, "walletAccounts").add(account);
+        setPayPassword(server, "8001", "246810");
         String paid = submit(server, "1002", "￥43.00");
         // paid by the wallet on the payment screen that submitting opens
         PaymentActivity payment = start(PaymentActivity.class, new Intent(app, PaymentActivity.class)
@@ -137,8 +134,7 @@ public class MyOrdersTest {
         await(() -> shows(root(payment), "可用余额￥100.00"));
         tap(root(payment), "我的钱包");
         tap(root(payment), "确认支付");
-        View pwd = ShadowDialog.getLatestDialog().findViewById(R.id.wallet_pwd_view);
-        ((TextView) ((ViewGroup) pwd).getChildAt(0)).setText("246810");
+        typePayPassword("246810");
         await(() -> shadowOf(payment).peekNextStartedActivity() != null);
         assertEquals("57.00", entry("members", "memberId", "8001").get("balance").getAsString());
         OrderDetailsActivity paidDetails = start(OrderDetailsActivity.class, shadowOf(payment).getNextStartedActivity());
