@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ class BasePage {
 
     final View root;
     private final TextView tvTitle;
-    private final ImageView imgTitleLeft;
+    private final TextView titleLeft;
     private final LinearLayout titleRight;
     private final FragmentManager fragmentManager;
     private EmptyFragment emptyFragment;
@@ -30,7 +29,7 @@ class BasePage {
         root = inflater.inflate(R.layout.base_activity, parent, false);
         root.findViewById(R.id.base_title_bar).setVisibility(showTitleBar ? View.VISIBLE : View.GONE);
         tvTitle = (TextView) root.findViewById(R.id.base_title);
-        imgTitleLeft = (ImageView) root.findViewById(R.id.base_title_left);
+        titleLeft = (TextView) root.findViewById(R.id.base_title_left);
         titleRight = (LinearLayout) root.findViewById(R.id.base_title_right);
         inflater.inflate(layoutId, (ViewGroup) root.findViewById(R.id.base_content), true);
     }
@@ -47,16 +46,16 @@ class BasePage {
     }
 
     void setTitleLeft(int drawableRes, View.OnClickListener listener) {
-        if (drawableRes != 0) imgTitleLeft.setImageResource(drawableRes);
-        imgTitleLeft.setOnClickListener(listener);
+        if (drawableRes != 0) titleLeft.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
+        titleLeft.setOnClickListener(listener);
     }
 
     void hideTitleLeft() {
-        imgTitleLeft.setVisibility(View.GONE);
+        titleLeft.setVisibility(View.GONE);
     }
 
     void showTitleLeft() {
-        imgTitleLeft.setVisibility(View.VISIBLE);
+        titleLeft.setVisibility(View.VISIBLE);
     }
 
     TextView setTitleRight1(String text, View.OnClickListener listener) {
