@@ -150,12 +150,14 @@ public class DownloadManager2 {
                 raf = new RandomAccessFile(finalFile, "rwd");
                 channel = raf.getChannel();
                 //MappedByteBuffer
-                mbf = channel.map(FileChannel.MapMode.READ_WRITE, task.getDownloadLength(), allLength-task.getDownloadLength());
+                if (allLength >= 0) mbf = channel.map(FileChannel.MapMode.READ_WRITE, task.getDownloadLength(), allLength-task.getDownloadLength());
+                else raf.seek(task.getDownloadLength());
                 byte[] buffer = new byte[1024 * 8];
                 int len;
                 int record = 0;
                 while ((len = responseBody.byteStream().read(buffer)) != -1) {
-                    mbf.put(buffer, 0, len);
+                    if (mbf != null) mbf.put(buffer, 0, len);
+                    else raf.write(buffer, 0, len);
                     record += len;
                 }
             } finally {
