@@ -43,7 +43,7 @@ public class ImageUtils {
     public static File compressCorrectDirectionImage(String path) {
         Bitmap bitmap = decodeSampledBitmap(path);
         int degree = readPictureDegree(path);
-        if (degree != 0) {
+        if (degree != 0 && bitmap != null) {
             Matrix matrix = new Matrix();
             matrix.postRotate(degree);
             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -98,6 +98,9 @@ public class ImageUtils {
      * 存成 JPEG 放到存储卡的 MaYa 目录（上传后由 AppCleanUtils.deleteMaYaFile 删除）
      */
     private static File saveBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         FileOutputStream out = null;
         try {
             File dir = new File(Constants.EXTERNAL_PATH_APK);
