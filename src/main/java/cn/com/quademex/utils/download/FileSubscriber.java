@@ -54,8 +54,10 @@ public abstract class FileSubscriber<T> extends Subscriber<T> implements Downloa
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (is != null) is.close();
