@@ -48,6 +48,10 @@ public class PhotoSelectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle("选择图片");
         final FunctionConfig config = GalleryFinal.functionConfig;
+        if (config == null) {
+            finish();
+            return;
+        }
         for (PhotoInfo photo : config.selected) {
             selected.add(photo.getPhotoPath());
         }
