@@ -76,6 +76,7 @@ public class SplashActivity extends RxFragmentActivity {
             }
 
             @Override public void onFailed() {
+                finish();
             }
         }, "android.permission.READ_PHONE_STATE");
     }

@@ -62,7 +62,7 @@ public class StartTest {
     }
 
     @Test
-    public void refusedPermissionShowsTheDialogAndTheAppWaits() {
+    public void refusedPermissionShowsTheDialogAndTheAppCloses() {
         shadowOf(app).denyPermissions(PHONE_STATE);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent ask = shadowOf(splash).getNextStartedActivity();
@@ -80,6 +80,7 @@ public class StartTest {
         assertTrue(permission.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(nextScreen(splash));
+        assertTrue(splash.isFinishing());
 
         // asked again and granted: the splash screen goes on
         PermissionActivity again = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
