@@ -88,6 +88,16 @@ public class CatalogTest {
     }
 
     @Test
+    public void categoriesWithoutTheServerShowTheNoNetworkPageAndNoLoading() {
+        server.stop();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.tab_classification));
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> Screens.shows(root, "无法连接网络哦"));
+        assertFalse(Screens.shows(root, "加载中..."));
+    }
+
+    @Test
     public void searchSuggestsAndOpensTheListWithTheKeyword() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView suggestions = search.findViewById(R.id.search_result_rv);

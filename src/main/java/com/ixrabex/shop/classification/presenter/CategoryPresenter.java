@@ -137,6 +137,7 @@ public class CategoryPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                loadingDialog.close();
                 if (TextUtils.isEmpty(categoryId)) {
                     view.noNetWork();
                 }
