@@ -154,6 +154,8 @@ public class CouponListPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.noNetWork();
+                view.onRefreshComplete();
             }
         }, params, "1", "10"));
     }
