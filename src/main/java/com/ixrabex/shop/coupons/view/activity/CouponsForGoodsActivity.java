@@ -213,7 +213,7 @@ public class CouponsForGoodsActivity extends BaseActivity implements SwipeRefres
     public void queryMoreSuccess(CouponsForGoodsBean couponsForGoodsBean) {
         int positionStart = mList.size();
         mList.addAll(couponsForGoodsBean.getProducts());
-        mAdapter.notifyItemRangeChanged(positionStart,couponsForGoodsBean.getProducts().size());
+        mAdapter.notifyItemRangeInserted(positionStart,couponsForGoodsBean.getProducts().size());
     }
 
     @Override
