@@ -109,8 +109,8 @@ public class EvaluateActivity extends BaseActivity implements EvaluateCallback {
         rvEvaluate.addOnScrollListener(new BasePullUpScrollListener() {
             @Override
             public void loadMore() {
-                if(pullUpLoadingSubscription!=null)
-                    pullUpLoadingSubscription.unsubscribe();
+                if(pullUpLoadingSubscription!=null && !pullUpLoadingSubscription.isUnsubscribed())
+                    return;
                 pullUpLoadingSubscription = mPresenter.loadMoreEvaluates(productLable,select);
             }
         });
