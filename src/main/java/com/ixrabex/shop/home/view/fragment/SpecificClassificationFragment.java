@@ -102,7 +102,9 @@ public class SpecificClassificationFragment extends HomeBaseFragment implements 
     @Override
     public void onActivityCreated(@aa Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        init();
+        if (listPresenter == null) {
+            init();
+        }
     }
 
     /**
