@@ -67,8 +67,8 @@ public class AllAdHolder extends RecyclerView.ViewHolder {
             HomeListBean.AdListBean adListBean = adList.get(i);
             int positionCode = adListBean.getPositionCode() - 1;
             final int finalI = i;
-            if (positionCode >= imageViews.size()) {
-                return;
+            if (positionCode < 0 || positionCode >= imageViews.size()) {
+                continue;
             }
             GlideUtils.loadImage(AppContext.getContext(), imageViews.get(positionCode), adListBean.getPictureAddr());
 
