@@ -40,7 +40,7 @@ public class RatioImageView extends AppCompatImageView {
         float ratioHeight = typedArray.getFloat(0, 1.0f);
         screenWidthRatio = typedArray.getFloat(2, 0.5f);
         width = (double) DeviceUtils.getScreenWidth(context) * screenWidthRatio;
-        ratio = ratioWidth / ratioHeight;
+        ratio = ratioHeight / ratioWidth;
         typedArray.recycle();
     }
 
