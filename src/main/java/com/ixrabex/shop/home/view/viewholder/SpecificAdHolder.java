@@ -64,8 +64,8 @@ public class SpecificAdHolder extends RecyclerView.ViewHolder {
     for (int i = 0; i < adList.size() && i <imageViews.size(); i++) {
       final HomeListBean.AdListBean adListBean = adList.get(i);
       int pos = adListBean.getPositionCode() - 1;
-      if (pos >= imageViews.size()) {
-        return;
+      if (pos < 0 || pos >= imageViews.size()) {
+        continue;
       }
       GlideUtils.loadImage(context, imageViews.get(pos), adListBean.getPictureAddr());
       final int finalI = i;
