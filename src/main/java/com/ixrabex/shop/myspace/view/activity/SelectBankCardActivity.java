@@ -109,6 +109,7 @@ public class SelectBankCardActivity extends BaseActivity implements BankCardList
     public void onDeleteCardSuccess() {
         loadingDialog.cancel();
         cardAdapter.getItems().clear();
+        cardAdapter.notifyDataSetChanged();
         bankCardListPresenter.getCardList();
     }
 
