@@ -54,6 +54,7 @@ import static com.ixrabex.shop.Screens.start;
 import static com.ixrabex.shop.Screens.tap;
 import static com.ixrabex.shop.Screens.typePayPassword;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,8 @@ public class WalletTest {
         tap(root(cards), "招商银行(6016)");
         WithdrawActivity withdraw = follow(cards);
         member("8016").addProperty("balance", "10.00"); // spent elsewhere meanwhile: only the server's check stops it
+        type(withdraw, R.id.withdraw_amount_et, ".");
+        assertFalse(withdraw.findViewById(R.id.withdraw_next_step).isEnabled());
         type(withdraw, R.id.withdraw_amount_et, "25");
         tap(root(withdraw), "下一步");
         SetPayPwdActivity pwd = follow(withdraw);

@@ -207,7 +207,7 @@ public class WithdrawActivity extends BaseActivity implements WithDrawView {
         public void afterTextChanged(Editable s) {
 
             String content = s.toString();
-            if (TextUtils.isEmpty(content)) {
+            if (TextUtils.isEmpty(content) || content.equals(".")) {
                 withdrawTips.setVisibility(View.GONE);
                 nextStep.setEnabled(false);
                 petIv.setImageResource(R.drawable.pet_disable);
@@ -262,6 +262,8 @@ public class WithdrawActivity extends BaseActivity implements WithDrawView {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("KEY_CAN_WITHDRAW_AMOUNT", canWithDrawAmount);
+        outState.putString("KEY_PWD", pwd);
+        outState.putSerializable("key_bank_bean", banksBean);
     }
 
     @Override
@@ -276,6 +278,7 @@ public class WithdrawActivity extends BaseActivity implements WithDrawView {
                         result.payFee, result.resultPay);
                 finish();
             } else if (result.isPwdError()) {
+                pwd = null;
                 withdrawTips.setVisibility(View.VISIBLE);
                 withdrawTips.setText(result.msg);
                 nextStep.setText("下一步");
