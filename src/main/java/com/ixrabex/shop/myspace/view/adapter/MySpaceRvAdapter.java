@@ -93,6 +93,7 @@ public class MySpaceRvAdapter extends RecyclerView.Adapter {
             if (dto != null) {
                 itemHolder.detailName.setText(dto.nickName);
                 itemHolder.detailAmount.setText(dto.devoteNum + "次");
+                itemHolder.detailDate.setText("");
                 if (!TextUtils.isEmpty(dto.addTime)) {
                     try {
                         itemHolder.detailDate.setText(simpleDateFormat.format(new Date(Long.parseLong(dto.addTime))));
@@ -103,6 +104,8 @@ public class MySpaceRvAdapter extends RecyclerView.Adapter {
 
                 if (!TextUtils.isEmpty(dto.memberAvatar)) {
                     GlideUtils.loadCircleImageByV4(context, itemHolder.userAvatar, dto.memberAvatar);
+                } else {
+                    itemHolder.userAvatar.setImageDrawable(null);
                 }
             }
         }
