@@ -140,10 +140,6 @@ public class ApiClient {
         return subscribe("GET", service().get(url, headers, params), subscriber);
     }
 
-    public <T> Subscription getWithTimeout(Subscriber<T> subscriber, long time, TimeUnit unit) {
-        return subscribe("GET", service().get(url, headers, params).timeout(time, unit), subscriber);
-    }
-
     public <T> Subscription uploadFiles(Subscriber<T> subscriber) {
         return uploadMultipart(subscriber);
     }

@@ -12,7 +12,6 @@ import com.ixrabex.shop.order.order.model.bean.SubmitOrderInfo;
 import com.ixrabex.shop.order.order.model.bean.SubmitResult;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 public class OrderApiImpl implements OrderApi {
 	@Override
@@ -44,7 +43,8 @@ public class OrderApiImpl implements OrderApi {
 				.putData("bearing_party", orderInfo.bearingParty)
 				.putData("receive_coupon_id", orderInfo.receive_coupon_id)
 				.putData("receive_coupon_type", orderInfo.receive_coupon_type)
-				.putData("repeat_code", PublicDataUtils.getInstance(AppContext.getContext())
+				.putData("repeat_code", orderInfo.repeat_code != null ? orderInfo.repeat_code
+						: PublicDataUtils.getInstance(AppContext.getContext())
 						.getJsessionId() + System.currentTimeMillis());
 
 		return builder
@@ -54,7 +54,7 @@ public class OrderApiImpl implements OrderApi {
 				.connectTimeout(60 * 1000L)
 				.enableLogging(false)
 				.build2()
-				.getWithTimeout(observer, 2L, TimeUnit.SECONDS);
+				.get(observer);
 	}
 
 	@Override
