@@ -104,7 +104,7 @@ public class PayApiImpl implements PayApi {
 	@Override
 	public rx.Subscription judgePayPwd(rx.Subscriber observer, String payPwd) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
-		RequestParams.Builder paramsBuilder = newRequestParams("allinpayApi", "getUserId");
+		RequestParams.Builder paramsBuilder = newRequestParams("flowRecordApi", "judgePayPwd");
 		paramsBuilder.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
 				.putData("payPwd", payPwd);
 		return builder
@@ -120,7 +120,7 @@ public class PayApiImpl implements PayApi {
 	@Override
 	public rx.Subscription getUserBalance(rx.Subscriber observer) {
 		ApiClient.Builder builder = new ApiClient.Builder(AppContext.getContext());
-		RequestParams.Builder paramsBuilder = newRequestParams("allinpayApi", "getUserId");
+		RequestParams.Builder paramsBuilder = newRequestParams("flowRecordApi", "queryAccountBalance");
 		paramsBuilder.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId());
 		return builder
 				.baseUrl2("https://api.shop.example/")
