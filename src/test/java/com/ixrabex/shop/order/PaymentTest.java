@@ -33,6 +33,7 @@ import static com.ixrabex.shop.Screens.tap;
 import static com.ixrabex.shop.Screens.setPayPassword;
 import static com.ixrabex.shop.Screens.typePayPassword;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,17 @@ public class PaymentTest {
         orderDetails(payment.get());
         assertEquals("支付完成", ShadowToast.getTextOfLatestToast());
         assertEquals("0.00", balance());
+    }
+
+    @Test
+    public void alipayAlonePaysTheWholeOrderWhenTheWalletIsUnticked() {
+        PaymentActivity payment = submit("20.00").get();
+        tap(root(payment), "我的钱包");
+        assertFalse(shows(root(payment), "￥13.80"));
+        tap(root(payment), "确认支付");
+        await(() -> order.has("prepay"));
+        assertEquals("0", server.lastRequest().str("isWallet"));
+        assertEquals("33.80", server.lastRequest().str("thirdPayPrice"));
     }
 
     @Test

@@ -369,6 +369,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
                 }
 
                 if (isOnlyThirdPay()) { // 第三方支付，进行支付宝，微信
+                    isPaying = true;
                     pay();
                 } else {
                     showInputWalletPwdDialog(); // 钱包支付，或合并支付的时候
@@ -395,7 +396,7 @@ public class PaymentActivity extends BaseActivity implements PayView{
      */
     private void combinePay() {
         PayBean payBean =
-                new PayBean(orderId, decimalFormat.format(totalPriceDouble - userBalance), String.valueOf(userBalance),
+                new PayBean(orderId, decimalFormat.format(cbMyWallet.isChecked() ? totalPriceDouble - userBalance : totalPriceDouble), String.valueOf(userBalance),
                         cbMyWallet.isChecked() ? "1" : "0");
         if (cbWechat.isChecked()) {
             payPresenter.prepayWechat(payBean);
