@@ -136,7 +136,7 @@ public class SubmitOrderTest {
         await(() -> shows(root, "王小二"));
         assertTrue(shows(root, "浙江省 杭州市 西湖区 文三路100号"));
         assertFalse(shows(root, "李小依"));
-        assertEquals("330000-330100-330106", server.lastRequest().str("area_id"));
+        assertEquals("330106", server.lastRequest().str("area_id"));
     }
 
     @Test

@@ -568,7 +568,10 @@ public class SubmitOrderActivity extends BaseActivity implements OrderedStoresRv
             if (requestCode == REQUEST_ADDRESS) {
                 if (data != null) {
                     defaultAddress = data.getParcelableExtra("address");
-                    areaId = defaultAddress.getAreaId();
+                    String[] split = defaultAddress.getAreaId().split("-");
+                    if (split.length >= 2) {
+                        areaId = split[split.length - 1];
+                    }
                     loadingDialog.show(true, false, false);
                     presenter.fetchOrder(buildListBean(settlementBean), areaId, couponId, receiveCouponId, receiveCouponType, bearingParty, shopId, ruleType);
                 }
