@@ -58,15 +58,26 @@ public class CouponSelectAdapter extends RecyclerView.Adapter<CouponSelectAdapte
     }
 
     public void showAll() {
+        CouponBean.PageDataBean selected = selectedPosition != -1 ? mList.get(selectedPosition) : null;
         mList.clear();
         this.mList.addAll(allList);
+        remapSelected(selected);
         notifyDataSetChanged();
     }
 
     public void showOne() {
+        CouponBean.PageDataBean selected = selectedPosition != -1 ? mList.get(selectedPosition) : null;
         mList.clear();
         this.mList.addAll(couponAvailableList);
+        remapSelected(selected);
         notifyDataSetChanged();
+    }
+
+    private void remapSelected(CouponBean.PageDataBean selected) {
+        selectedPosition = selected == null ? -1 : mList.indexOf(selected);
+        if (selected != null && selectedPosition == -1) {
+            selected.setIsSelected(false);
+        }
     }
 
     public String getCouponId() {
