@@ -190,6 +190,7 @@ public class CartPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                loadingDialog.dismiss();
                 if (!loading) {
                     view.noNetWork();
                 }
@@ -223,6 +224,7 @@ public class CartPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                loadingDialog.dismiss();
                 if (!loading) {
                     view.noNetWork();
                 }
@@ -249,6 +251,12 @@ public class CartPresenter extends BasePresenter {
             public void onCompleted() {
                 view.refreshFinish();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.refreshFinish();
+            }
         }));
     }
 
@@ -270,6 +278,12 @@ public class CartPresenter extends BasePresenter {
 
             @Override
             public void onCompleted() {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 loadingDialog.dismiss();
             }
         }, params));
@@ -294,6 +308,12 @@ public class CartPresenter extends BasePresenter {
             public void onCompleted() {
                 loadingDialog.dismiss();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                loadingDialog.dismiss();
+            }
         }, params));
     }
 
@@ -315,6 +335,12 @@ public class CartPresenter extends BasePresenter {
 
             @Override
             public void onCompleted() {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 loadingDialog.dismiss();
             }
         }, params));
@@ -344,6 +370,12 @@ public class CartPresenter extends BasePresenter {
 
             @Override
             public void onCompleted() {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 loadingDialog.dismiss();
             }
         }, params));
