@@ -138,6 +138,7 @@ public class PromotionPresenter extends BasePresenter {
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				view.onRefreshComplete();
 			}
 		}, activityId, shopId, "1", "10"));
 	}
