@@ -159,7 +159,7 @@ public class ShopCartPromotionActivity extends BaseActivity implements SwipeRefr
     public void queryMoreSuccess(PromotionBean promotionBean) {
         int size = mList.size();
         mList.addAll(promotionBean.getData());
-        adapter.notifyItemRangeChanged(size, promotionBean.getData().size());
+        adapter.notifyItemRangeInserted(size, promotionBean.getData().size());
     }
 
     @Override
@@ -204,6 +204,13 @@ public class ShopCartPromotionActivity extends BaseActivity implements SwipeRefr
                 });
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("activityId", activityId);
+        outState.putString("shopId", shopId);
+    }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
