@@ -56,6 +56,7 @@ import com.ixrabex.shop.usercenter.view.dialog.LoginDialog;
 import com.ixrabex.shop.webview.WebViewActivity;
 import com.trello.rxlifecycle.components.support.RxFragmentActivity;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -237,6 +238,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 bean.productInfos.add(product);
                             }
 
+                            if (!TextUtils.isEmpty(bean.productIds))
+                                bean.productIds += ",";
                             bean.productIds += shopBean.productId;
                         }
                 }
@@ -550,7 +553,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (actBean.mallCartDetailList != null)
                             for (ShopBean shopBean : actBean.mallCartDetailList) {
                                 if (shopBean.check) {
-                                    if (newBean.productIds.contains(shopBean.productId)) {
+                                    if (Arrays.asList(newBean.productIds.split(",")).contains(shopBean.productId)) {
                                         continue;
                                     }
 
@@ -669,6 +672,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             shop.productNumber = 1;
             holder.tv_remove.setBackgroundResource(R.drawable.shopcart_remove_corner_gray);
             holder.tv_remove.setEnabled(false);
+            holder.tv_add.setBackgroundResource(R.drawable.shopcart_add_corner_black);
+            holder.tv_add.setEnabled(true);
         } else if (shop.productNumber > 1) {
             holder.tv_remove.setBackgroundResource(R.drawable.shopcart_remove_corner_black);
             holder.tv_remove.setEnabled(true);
