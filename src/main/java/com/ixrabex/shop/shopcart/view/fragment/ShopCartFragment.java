@@ -449,7 +449,7 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
         }
 
         for(BaseShopCartBean baseShopCartBean:adapter.getList()){
-            if(baseShopCartBean.type==0){
+            if(baseShopCartBean.type==0&&((StoreBean)baseShopCartBean).activities!=null){
                 for(ActBean actBean:((StoreBean)baseShopCartBean).activities){
                     if(!TextUtils.isEmpty(actBean.act.activityId)) {
                         for (CalculationActSuccessBean.Product product : bean.activityList) {
@@ -479,6 +479,9 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
                 if(storeBean.activities!=null) {
                     StoreInfoBean storeInfoBean = null;
                     for (ActBean act:storeBean.activities) {
+                        if(act.mallCartDetailList==null){
+                            continue;
+                        }
                         for (ShopBean shopBean : act.mallCartDetailList) {
                             if (shopBean.check) {
                                 if (storeInfoBean == null) {
