@@ -181,6 +181,7 @@ public class SpecificationsAdapter extends RecyclerView.Adapter<SpecificationsHo
 
 	private void initCheckSkuRule() {
 		if (checkSkus.size() == list.size()) {
+			checkSkuRule = null;
 			Set<Integer> set = checkSkus.keySet();
 			for (int i = 0; i < ruleList.size(); i++) {
 				ShopDetailsBean.SkuRule bean = ruleList.get(i);
