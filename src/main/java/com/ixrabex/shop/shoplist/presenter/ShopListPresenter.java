@@ -124,6 +124,7 @@ public class ShopListPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                loadingDialog.dismiss();
                 if (!hasData) {
                     view.noNetWork();
                 }
@@ -156,6 +157,12 @@ public class ShopListPresenter extends BasePresenter {
             @Override
             public void onCompleted() {
                 super.onCompleted();
+                view.refreshFinish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 view.refreshFinish();
             }
 
@@ -196,6 +203,7 @@ public class ShopListPresenter extends BasePresenter {
                 public void onError(Throwable e) {
                     super.onError(e);
                     currentPage--;
+                    loadingMore = false;
                 }
 
                 void handleShopList(ShopListBean shopListBean) {
@@ -222,6 +230,12 @@ public class ShopListPresenter extends BasePresenter {
             @Override
             public void onCompleted() {
                 super.onCompleted();
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 loadingDialog.dismiss();
             }
 
