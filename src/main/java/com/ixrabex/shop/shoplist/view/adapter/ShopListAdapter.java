@@ -41,6 +41,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 	private ProductClickListener onItemClickListener;
 	private LoginDialog loginDialog;
+	private ShopListHolder pendingHolder;
+	private ShopListBean.Product pendingProduct;
 
 	public ShopListAdapter(Context context, List<BaseShopListBean> list) {
 		this.context = context;
@@ -88,7 +90,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			initShopList((ShopListHolder) holder, (ShopListBean.Product) list.get(position));
 		}
 
-		if (onItemClickListener != null) {
+		if (onItemClickListener != null && holder instanceof ShopListHolder) {
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -189,11 +191,13 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			@Override
 			public void onClick(View v) {
 				if (!PublicDataUtils.getInstance(context).getLoginState()) {
+					pendingHolder = holder;
+					pendingProduct = product;
 					if (loginDialog == null) {
 						loginDialog = new LoginDialog(context, (RxFragmentActivity) context, new LoginDialog.LoginCallback() {
 							@Override
 							public void success(UserInfomationBean bean) {
-								collection(holder, product);
+								collection(pendingHolder, pendingProduct);
 							}
 						});
 					}
