@@ -50,7 +50,7 @@ public class AfterSaleServiceImpl implements AfterSaleModel{
     public rx.Subscription submitSecondApply(rx.Subscriber<ApplyForAfterSuccessBean> subscriber, String saleType, String reason, String desc, String contact, String photos, String mobile, String serviceId, String receiveAddress, String refundMoney) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
                 .setSchema("mallAfterSaleApi")
-                .setType("addApplyAfterSaleReasons")
+                .setType("secondApply")
                 .setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
                 .putData("reason", reason)
                 .putData("desc", desc)
