@@ -24,7 +24,7 @@ public class OrderEvaluateBizImpl implements OrderEvaluateBiz {
 
     @Override
     public Subscription submitOrderRating(Subscriber subscriber, String isAnonymous, String packing, String logisticsService, String packingRemark, String logisticsServiceRemark, String purchaseDate, String evaluateType, String shopId, String orderId) {
-        String request = new RequestParams.Builder(AppContext.getContext()).service("favorite").function("saveOrUpdate")
+        String request = new RequestParams.Builder(AppContext.getContext()).service("orderEvaluate").function("addEvaluate")
                 .jsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
                 .addParam("isAnonymous", isAnonymous)
                 .addParam("packing", packing)
