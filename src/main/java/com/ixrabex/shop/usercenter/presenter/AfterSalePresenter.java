@@ -186,7 +186,8 @@ public class AfterSalePresenter extends BasePresenter {
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                loadingDialog.dismiss();
+                                Toast.makeText(activity, "图片处理失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -211,6 +212,8 @@ public class AfterSalePresenter extends BasePresenter {
 
                                     @Override
                                     public void onCompleted() {
+                                        super.onCompleted();
+                                        loadingDialog.dismiss();
                                     }
 
                                     @Override
