@@ -117,6 +117,8 @@ public class AfterSaleSubmitPresenter extends BasePresenter
                         @Override
                         public void onError(Throwable e)
                         {
+                            loadingDialog.dismiss();
+                            Toast.makeText(activity, "图片处理失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -143,6 +145,7 @@ public class AfterSaleSubmitPresenter extends BasePresenter
                                 @Override
                                 public void onCompleted()
                                 {
+                                    loadingDialog.dismiss();
                                 }
 
                                 @Override
