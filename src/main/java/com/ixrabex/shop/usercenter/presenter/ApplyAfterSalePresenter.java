@@ -120,6 +120,8 @@ public class ApplyAfterSalePresenter extends BasePresenter
                             @Override
                             public void onError(Throwable e)
                             {
+                                loadingDialog.dismiss();
+                                Toast.makeText(activity, "图片处理失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -146,6 +148,7 @@ public class ApplyAfterSalePresenter extends BasePresenter
                                     @Override
                                     public void onCompleted()
                                     {
+                                        loadingDialog.dismiss();
                                     }
 
                                     @Override
