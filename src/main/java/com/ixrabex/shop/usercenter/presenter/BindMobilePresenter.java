@@ -156,6 +156,7 @@ public class BindMobilePresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                loadingDialog.dismiss();
             }
         }, mobile, "5"));
 
