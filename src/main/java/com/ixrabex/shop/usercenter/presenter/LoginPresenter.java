@@ -212,7 +212,7 @@ public class LoginPresenter extends BasePresenter{
             @Override
             public void onVerifyFailed() {
                 // 图形验证码填写错误
-                Toast.makeText(activity, "验证码错误，请重新填写", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "验证码错误，请重新填写", Toast.LENGTH_SHORT).show();
             }
         });
 
