@@ -501,6 +501,7 @@ public class ApplyForAfterSaleActivity extends BaseActivity implements RadioGrou
         });
         rlAddress.setVisibility(View.GONE);
         if (!StringUitls.isEmpty(returnPrice)) {
+            refundMoney = returnPrice;
             textRefundPrice.setText("￥" + returnPrice);
         }
     }
@@ -522,6 +523,7 @@ public class ApplyForAfterSaleActivity extends BaseActivity implements RadioGrou
         });
         rlAddress.setVisibility(View.GONE);
         if (!StringUitls.isEmpty(refundPrice)) {
+            refundMoney = refundPrice;
             textRefundPrice.setText("￥" + refundPrice);
         }
     }
