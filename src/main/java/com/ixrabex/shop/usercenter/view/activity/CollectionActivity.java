@@ -48,6 +48,9 @@ public class CollectionActivity extends BaseActivity {
 
     private void initViews() {
         mFragmentManager = getSupportFragmentManager();
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = mFragmentManager.findFragmentByTag(String.valueOf(i));
+        }
         changeFragment(0);
     }
 
@@ -62,7 +65,7 @@ public class CollectionActivity extends BaseActivity {
                     fragments[index] = new CollectionShopFragment();
                     break;
             }
-            transaction.add(R.id.fl_colllection, fragments[index]);
+            transaction.add(R.id.fl_colllection, fragments[index], String.valueOf(index));
         }
         for (int i = 0; i < fragments.length; i++) {
             if (i == index) {
