@@ -123,6 +123,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
     private View contentView;
     private DialogBottomUtils dialog;
     private RecyclerView rv_reason;
+    private String reasonOrderId;    //取消原因弹窗对应的订单
     private CustomerServicePresenter customerServicePresenter;
     String[] sPCancellationOrderReason = {"忘记使用优惠券", "商品买错了", "商品缺货", "我不想买了", "配送信息有误", "其他"};
     int selectSPCancellationOrderCheck = -1;    //选中的取消原因
@@ -343,6 +344,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
     }
 
     private void showReasonDialog(String[] reason, String orderIdp) {
+        reasonOrderId = orderIdp;
         if (dialog == null) {
             dialog = new DialogBottomUtils(this, 0.5f);
 
@@ -366,7 +368,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsSh
                         AppliedStatistics.onEvent(OrderDetailsActivity.this, "order_cancel", map);
 
                         // 发起请求更改订单状态
-                        presenter.removeOrder(orderIdp, (selectSPCancellationOrderCheck + 10) + "");
+                        presenter.removeOrder(reasonOrderId, (selectSPCancellationOrderCheck + 10) + "");
                         dialog.dismiss();
                     }
                 }
