@@ -36,6 +36,7 @@ public class PersonalInformationActivity extends BaseActivity implements UserInf
 
     private static final int TAKE_PHOTO = 1001;
     private static final int OPEN_ALBUM = 1003;
+    private static final String KEY_PHOTO_FILE = "photo_file";
 
     private ImageView imgHeader;
     private TextView tvNickname;
@@ -58,6 +59,9 @@ public class PersonalInformationActivity extends BaseActivity implements UserInf
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_PHOTO_FILE) != null) {
+            photoFile = new File(savedInstanceState.getString(KEY_PHOTO_FILE));
+        }
         setTitle("个人信息");
         imgHeader = (ImageView) findViewById(R.id.img_header);
         tvNickname = (TextView) findViewById(R.id.tv_nickname);
@@ -143,6 +147,14 @@ public class PersonalInformationActivity extends BaseActivity implements UserInf
     public void takePhoto(File mPhotoFile, Intent takePhotoSelect, int requestCode) {
         photoFile = mPhotoFile;
         startActivityForResult(takePhotoSelect, requestCode);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString(KEY_PHOTO_FILE, photoFile.getPath());
+        }
     }
 
     /**
