@@ -126,7 +126,7 @@ public class OrderClassificationAdapter extends RecyclerView.Adapter<OrderClassi
                         Intent intent = new Intent(mContext, PaymentActivity.class);
                         intent.putExtra("order_id", result.getOrderId());
                         intent.putExtra("order_price", result.getPriceAll());
-                        intent.putExtra("ORDERTIME", timeDiff + "");
+                        intent.putExtra("ORDERTIME", ((Long.parseLong(result.getCreateTime()) - currentTime) / 1000 - incrementalTime) + "");
                         mContext.startActivity(intent);
                     }
                 });
