@@ -137,6 +137,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsHolder> {
                 goodsUpdate.setVisibility(View.VISIBLE);
                 goodsUpdate.setText(text);
                 goodsUpdate.setClickable(true);
+                goodsUpdate.setOnClickListener(null);
                 goodsUpdate.setTextColor(mContext.getResources().getColor(R.color.divider_color));
                 goodsUpdate.setBackgroundResource(R.drawable.aftersale_notoptional);
                 break;
