@@ -82,7 +82,7 @@ public class WebViewWrapper extends RelativeLayout {
         settings.setSupportMultipleWindows(true);//通过JS打开新窗口
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//android 5.0及以上允许加载网络与本地混合资源
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//android 5.0及以上允许加载网络与本地混合的图片等资源，不加载非安全的脚本
         }
         customWebViewClient = new CustomWebViewClient(progressBar);
         customWebViewClient.setNeedShowProgress(isNeedShowProgress);
