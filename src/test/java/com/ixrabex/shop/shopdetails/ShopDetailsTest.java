@@ -139,6 +139,7 @@ public class ShopDetailsTest {
         ShopDetailsActivity activity = details("9999", "P9999");
         View root = activity.getWindow().getDecorView();
         await(() -> shows(root, "无法连接网络哦"));
+        assertFalse(shows(root, "加载中..."));
         assertFalse(shows(root, "加入购物车成功"));
     }
 

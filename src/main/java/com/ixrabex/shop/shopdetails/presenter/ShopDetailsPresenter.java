@@ -101,6 +101,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 		    @Override
 		    public void onError(Throwable e) {
 			    super.onError(e);
+			    loadingDialog.dismiss();
 		        shopDetailsView.noNetWork();
 		    }
 
@@ -134,6 +135,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				loadingDialog.dismiss();
 				shopDetailsView.noNetWork();
 			}
 
@@ -173,6 +175,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 		    @Override
 		    public void onError(Throwable e) {
 			    super.onError(e);
+			    loadingDialog.dismiss();
 		        shopDetailsView.addShopCartFaield();
 		    }
 
@@ -209,6 +212,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				loadingDialog.dismiss();
 				shopDetailsView.settlementConfirmFaield();
 			}
 
@@ -239,6 +243,12 @@ public class ShopDetailsPresenter extends BasePresenter {
 	            loadingDialog.dismiss();
 	        }
 
+	        @Override
+	        public void onError(Throwable e) {
+		        super.onError(e);
+	            loadingDialog.dismiss();
+	        }
+
         }, productId, collectFlag, merchantId));
     }
 
@@ -262,6 +272,12 @@ public class ShopDetailsPresenter extends BasePresenter {
 			@Override
 			public void onCompleted() {
 				super.onCompleted();
+				loadingDialog.dismiss();
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
 				loadingDialog.dismiss();
 			}
 
