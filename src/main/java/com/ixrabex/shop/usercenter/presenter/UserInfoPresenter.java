@@ -305,6 +305,11 @@ public class UserInfoPresenter extends BasePresenter implements View.OnClickList
             public void onSuccess() {
                 loadingDialog.show(true, false, false);
                 compressedFile = ImageUtils.compressCorrectDirectionImage(imagePath);
+                if (compressedFile == null) {
+                    loadingDialog.dismiss();
+                    userInfoView.uploadHeaderError(imagePath);
+                    return;
+                }
                 List<File> files = new ArrayList<>();
                 files.add(compressedFile);
 
