@@ -1,4466 +1,4466 @@
 package cn.com.quademex;
 
-import android.support.annotation.ai;
-import android.support.annotation.l;
-import android.support.annotation.m;
-import android.support.annotation.o;
-import android.support.annotation.r;
-import android.support.annotation.u;
+import android.support.annotation.StringRes;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.IdRes;
+import android.support.annotation.IntegerRes;
 
 public final class ResourceIds {
     public static final class IdConstantsAi {
-        @ai
+        @StringRes
         public static final int RES_2131296270 = 2131296270;
-        @ai
+        @StringRes
         public static final int RES_2131296271 = 2131296271;
-        @ai
+        @StringRes
         public static final int RES_2131296272 = 2131296272;
-        @ai
+        @StringRes
         public static final int RES_2131296273 = 2131296273;
-        @ai
+        @StringRes
         public static final int RES_2131296274 = 2131296274;
-        @ai
+        @StringRes
         public static final int RES_2131296386 = 2131296386;
-        @ai
+        @StringRes
         public static final int RES_2131296431 = 2131296431;
-        @ai
+        @StringRes
         public static final int RES_2131296432 = 2131296432;
-        @ai
+        @StringRes
         public static final int RES_2131296433 = 2131296433;
-        @ai
+        @StringRes
         public static final int RES_2131296434 = 2131296434;
-        @ai
+        @StringRes
         public static final int RES_2131296387 = 2131296387;
-        @ai
+        @StringRes
         public static final int RES_2131296388 = 2131296388;
-        @ai
+        @StringRes
         public static final int RES_2131296389 = 2131296389;
-        @ai
+        @StringRes
         public static final int RES_2131296390 = 2131296390;
-        @ai
+        @StringRes
         public static final int RES_2131296391 = 2131296391;
-        @ai
+        @StringRes
         public static final int RES_2131296392 = 2131296392;
-        @ai
+        @StringRes
         public static final int RES_2131296435 = 2131296435;
-        @ai
+        @StringRes
         public static final int RES_2131296393 = 2131296393;
-        @ai
+        @StringRes
         public static final int RES_2131296394 = 2131296394;
-        @ai
+        @StringRes
         public static final int RES_2131296395 = 2131296395;
-        @ai
+        @StringRes
         public static final int RES_2131296396 = 2131296396;
-        @ai
+        @StringRes
         public static final int RES_2131296436 = 2131296436;
-        @ai
+        @StringRes
         public static final int RES_2131296437 = 2131296437;
-        @ai
+        @StringRes
         public static final int RES_2131296438 = 2131296438;
-        @ai
+        @StringRes
         public static final int RES_2131296439 = 2131296439;
-        @ai
+        @StringRes
         public static final int RES_2131296440 = 2131296440;
-        @ai
+        @StringRes
         public static final int RES_2131296256 = 2131296256;
-        @ai
+        @StringRes
         public static final int RES_2131296282 = 2131296282;
-        @ai
+        @StringRes
         public static final int RES_2131296283 = 2131296283;
-        @ai
+        @StringRes
         public static final int RES_2131296284 = 2131296284;
-        @ai
+        @StringRes
         public static final int RES_2131296285 = 2131296285;
-        @ai
+        @StringRes
         public static final int RES_2131296286 = 2131296286;
-        @ai
+        @StringRes
         public static final int RES_2131296287 = 2131296287;
-        @ai
+        @StringRes
         public static final int RES_2131296288 = 2131296288;
-        @ai
+        @StringRes
         public static final int RES_2131296289 = 2131296289;
-        @ai
+        @StringRes
         public static final int RES_2131296290 = 2131296290;
-        @ai
+        @StringRes
         public static final int RES_2131296291 = 2131296291;
-        @ai
+        @StringRes
         public static final int RES_2131296292 = 2131296292;
-        @ai
+        @StringRes
         public static final int RES_2131296293 = 2131296293;
-        @ai
+        @StringRes
         public static final int RES_2131296294 = 2131296294;
-        @ai
+        @StringRes
         public static final int RES_2131296295 = 2131296295;
-        @ai
+        @StringRes
         public static final int RES_2131296296 = 2131296296;
-        @ai
+        @StringRes
         public static final int RES_2131296297 = 2131296297;
-        @ai
+        @StringRes
         public static final int RES_2131296298 = 2131296298;
-        @ai
+        @StringRes
         public static final int RES_2131296299 = 2131296299;
-        @ai
+        @StringRes
         public static final int RES_2131296300 = 2131296300;
-        @ai
+        @StringRes
         public static final int RES_2131296301 = 2131296301;
-        @ai
+        @StringRes
         public static final int RES_2131296302 = 2131296302;
-        @ai
+        @StringRes
         public static final int RES_2131296303 = 2131296303;
-        @ai
+        @StringRes
         public static final int RES_2131296304 = 2131296304;
-        @ai
+        @StringRes
         public static final int RES_2131296305 = 2131296305;
-        @ai
+        @StringRes
         public static final int RES_2131296306 = 2131296306;
-        @ai
+        @StringRes
         public static final int RES_2131296307 = 2131296307;
-        @ai
+        @StringRes
         public static final int RES_2131296397 = 2131296397;
-        @ai
+        @StringRes
         public static final int RES_2131296398 = 2131296398;
-        @ai
+        @StringRes
         public static final int RES_2131296399 = 2131296399;
-        @ai
+        @StringRes
         public static final int RES_2131296400 = 2131296400;
-        @ai
+        @StringRes
         public static final int RES_2131296401 = 2131296401;
-        @ai
+        @StringRes
         public static final int RES_2131296402 = 2131296402;
-        @ai
+        @StringRes
         public static final int RES_2131296403 = 2131296403;
-        @ai
+        @StringRes
         public static final int RES_2131296404 = 2131296404;
-        @ai
+        @StringRes
         public static final int RES_2131296405 = 2131296405;
-        @ai
+        @StringRes
         public static final int RES_2131296406 = 2131296406;
-        @ai
+        @StringRes
         public static final int RES_2131296407 = 2131296407;
-        @ai
+        @StringRes
         public static final int RES_2131296408 = 2131296408;
-        @ai
+        @StringRes
         public static final int RES_2131296409 = 2131296409;
-        @ai
+        @StringRes
         public static final int RES_2131296410 = 2131296410;
-        @ai
+        @StringRes
         public static final int RES_2131296411 = 2131296411;
-        @ai
+        @StringRes
         public static final int RES_2131296412 = 2131296412;
-        @ai
+        @StringRes
         public static final int RES_2131296413 = 2131296413;
-        @ai
+        @StringRes
         public static final int RES_2131296414 = 2131296414;
-        @ai
+        @StringRes
         public static final int RES_2131296275 = 2131296275;
-        @ai
+        @StringRes
         public static final int RES_2131296415 = 2131296415;
-        @ai
+        @StringRes
         public static final int RES_2131296416 = 2131296416;
-        @ai
+        @StringRes
         public static final int RES_2131296277 = 2131296277;
-        @ai
+        @StringRes
         public static final int RES_2131296278 = 2131296278;
-        @ai
+        @StringRes
         public static final int RES_2131296279 = 2131296279;
-        @ai
+        @StringRes
         public static final int RES_2131296280 = 2131296280;
-        @ai
+        @StringRes
         public static final int RES_2131296281 = 2131296281;
-        @ai
+        @StringRes
         public static final int RES_2131296257 = 2131296257;
-        @ai
+        @StringRes
         public static final int RES_2131296334 = 2131296334;
-        @ai
+        @StringRes
         public static final int RES_2131296335 = 2131296335;
-        @ai
+        @StringRes
         public static final int RES_2131296336 = 2131296336;
-        @ai
+        @StringRes
         public static final int RES_2131296337 = 2131296337;
-        @ai
+        @StringRes
         public static final int RES_2131296338 = 2131296338;
-        @ai
+        @StringRes
         public static final int RES_2131296339 = 2131296339;
-        @ai
+        @StringRes
         public static final int RES_2131296340 = 2131296340;
-        @ai
+        @StringRes
         public static final int RES_2131296341 = 2131296341;
-        @ai
+        @StringRes
         public static final int RES_2131296342 = 2131296342;
-        @ai
+        @StringRes
         public static final int RES_2131296343 = 2131296343;
-        @ai
+        @StringRes
         public static final int RES_2131296344 = 2131296344;
-        @ai
+        @StringRes
         public static final int RES_2131296345 = 2131296345;
-        @ai
+        @StringRes
         public static final int RES_2131296346 = 2131296346;
-        @ai
+        @StringRes
         public static final int RES_2131296347 = 2131296347;
-        @ai
+        @StringRes
         public static final int RES_2131296348 = 2131296348;
-        @ai
+        @StringRes
         public static final int RES_2131296349 = 2131296349;
-        @ai
+        @StringRes
         public static final int RES_2131296350 = 2131296350;
-        @ai
+        @StringRes
         public static final int RES_2131296351 = 2131296351;
-        @ai
+        @StringRes
         public static final int RES_2131296352 = 2131296352;
-        @ai
+        @StringRes
         public static final int RES_2131296353 = 2131296353;
-        @ai
+        @StringRes
         public static final int RES_2131296354 = 2131296354;
-        @ai
+        @StringRes
         public static final int RES_2131296355 = 2131296355;
-        @ai
+        @StringRes
         public static final int RES_2131296356 = 2131296356;
-        @ai
+        @StringRes
         public static final int RES_2131296357 = 2131296357;
-        @ai
+        @StringRes
         public static final int RES_2131296358 = 2131296358;
-        @ai
+        @StringRes
         public static final int RES_2131296359 = 2131296359;
-        @ai
+        @StringRes
         public static final int RES_2131296308 = 2131296308;
-        @ai
+        @StringRes
         public static final int RES_2131296309 = 2131296309;
-        @ai
+        @StringRes
         public static final int RES_2131296310 = 2131296310;
-        @ai
+        @StringRes
         public static final int RES_2131296311 = 2131296311;
-        @ai
+        @StringRes
         public static final int RES_2131296312 = 2131296312;
-        @ai
+        @StringRes
         public static final int RES_2131296313 = 2131296313;
-        @ai
+        @StringRes
         public static final int RES_2131296314 = 2131296314;
-        @ai
+        @StringRes
         public static final int RES_2131296315 = 2131296315;
-        @ai
+        @StringRes
         public static final int RES_2131296316 = 2131296316;
-        @ai
+        @StringRes
         public static final int RES_2131296317 = 2131296317;
-        @ai
+        @StringRes
         public static final int RES_2131296318 = 2131296318;
-        @ai
+        @StringRes
         public static final int RES_2131296319 = 2131296319;
-        @ai
+        @StringRes
         public static final int RES_2131296320 = 2131296320;
-        @ai
+        @StringRes
         public static final int RES_2131296321 = 2131296321;
-        @ai
+        @StringRes
         public static final int RES_2131296322 = 2131296322;
-        @ai
+        @StringRes
         public static final int RES_2131296323 = 2131296323;
-        @ai
+        @StringRes
         public static final int RES_2131296324 = 2131296324;
-        @ai
+        @StringRes
         public static final int RES_2131296325 = 2131296325;
-        @ai
+        @StringRes
         public static final int RES_2131296326 = 2131296326;
-        @ai
+        @StringRes
         public static final int RES_2131296327 = 2131296327;
-        @ai
+        @StringRes
         public static final int RES_2131296328 = 2131296328;
-        @ai
+        @StringRes
         public static final int RES_2131296329 = 2131296329;
-        @ai
+        @StringRes
         public static final int RES_2131296330 = 2131296330;
-        @ai
+        @StringRes
         public static final int RES_2131296331 = 2131296331;
-        @ai
+        @StringRes
         public static final int RES_2131296332 = 2131296332;
-        @ai
+        @StringRes
         public static final int RES_2131296333 = 2131296333;
-        @ai
+        @StringRes
         public static final int RES_2131296258 = 2131296258;
-        @ai
+        @StringRes
         public static final int RES_2131296276 = 2131296276;
-        @ai
+        @StringRes
         public static final int RES_2131296417 = 2131296417;
-        @ai
+        @StringRes
         public static final int RES_2131296441 = 2131296441;
-        @ai
+        @StringRes
         public static final int RES_2131296442 = 2131296442;
-        @ai
+        @StringRes
         public static final int RES_2131296443 = 2131296443;
-        @ai
+        @StringRes
         public static final int RES_2131296444 = 2131296444;
-        @ai
+        @StringRes
         public static final int RES_2131296445 = 2131296445;
-        @ai
+        @StringRes
         public static final int RES_2131296446 = 2131296446;
-        @ai
+        @StringRes
         public static final int RES_2131296447 = 2131296447;
-        @ai
+        @StringRes
         public static final int RES_2131296448 = 2131296448;
-        @ai
+        @StringRes
         public static final int RES_2131296449 = 2131296449;
-        @ai
+        @StringRes
         public static final int RES_2131296450 = 2131296450;
-        @ai
+        @StringRes
         public static final int RES_2131296451 = 2131296451;
-        @ai
+        @StringRes
         public static final int RES_2131296452 = 2131296452;
-        @ai
+        @StringRes
         public static final int RES_2131296453 = 2131296453;
-        @ai
+        @StringRes
         public static final int RES_2131296454 = 2131296454;
-        @ai
+        @StringRes
         public static final int RES_2131296455 = 2131296455;
-        @ai
+        @StringRes
         public static final int RES_2131296456 = 2131296456;
-        @ai
+        @StringRes
         public static final int RES_2131296457 = 2131296457;
-        @ai
+        @StringRes
         public static final int RES_2131296458 = 2131296458;
-        @ai
+        @StringRes
         public static final int RES_2131296459 = 2131296459;
-        @ai
+        @StringRes
         public static final int RES_2131296460 = 2131296460;
-        @ai
+        @StringRes
         public static final int RES_2131296461 = 2131296461;
-        @ai
+        @StringRes
         public static final int RES_2131296462 = 2131296462;
-        @ai
+        @StringRes
         public static final int RES_2131296463 = 2131296463;
-        @ai
+        @StringRes
         public static final int RES_2131296464 = 2131296464;
-        @ai
+        @StringRes
         public static final int RES_2131296360 = 2131296360;
-        @ai
+        @StringRes
         public static final int RES_2131296361 = 2131296361;
-        @ai
+        @StringRes
         public static final int RES_2131296362 = 2131296362;
-        @ai
+        @StringRes
         public static final int RES_2131296363 = 2131296363;
-        @ai
+        @StringRes
         public static final int RES_2131296364 = 2131296364;
-        @ai
+        @StringRes
         public static final int RES_2131296365 = 2131296365;
-        @ai
+        @StringRes
         public static final int RES_2131296366 = 2131296366;
-        @ai
+        @StringRes
         public static final int RES_2131296367 = 2131296367;
-        @ai
+        @StringRes
         public static final int RES_2131296368 = 2131296368;
-        @ai
+        @StringRes
         public static final int RES_2131296369 = 2131296369;
-        @ai
+        @StringRes
         public static final int RES_2131296370 = 2131296370;
-        @ai
+        @StringRes
         public static final int RES_2131296371 = 2131296371;
-        @ai
+        @StringRes
         public static final int RES_2131296372 = 2131296372;
-        @ai
+        @StringRes
         public static final int RES_2131296373 = 2131296373;
-        @ai
+        @StringRes
         public static final int RES_2131296374 = 2131296374;
-        @ai
+        @StringRes
         public static final int RES_2131296375 = 2131296375;
-        @ai
+        @StringRes
         public static final int RES_2131296376 = 2131296376;
-        @ai
+        @StringRes
         public static final int RES_2131296377 = 2131296377;
-        @ai
+        @StringRes
         public static final int RES_2131296378 = 2131296378;
-        @ai
+        @StringRes
         public static final int RES_2131296379 = 2131296379;
-        @ai
+        @StringRes
         public static final int RES_2131296380 = 2131296380;
-        @ai
+        @StringRes
         public static final int RES_2131296381 = 2131296381;
-        @ai
+        @StringRes
         public static final int RES_2131296382 = 2131296382;
-        @ai
+        @StringRes
         public static final int RES_2131296383 = 2131296383;
-        @ai
+        @StringRes
         public static final int RES_2131296384 = 2131296384;
-        @ai
+        @StringRes
         public static final int RES_2131296385 = 2131296385;
-        @ai
+        @StringRes
         public static final int RES_2131296259 = 2131296259;
-        @ai
+        @StringRes
         public static final int RES_2131296465 = 2131296465;
-        @ai
+        @StringRes
         public static final int RES_2131296466 = 2131296466;
-        @ai
+        @StringRes
         public static final int RES_2131296467 = 2131296467;
-        @ai
+        @StringRes
         public static final int RES_2131296468 = 2131296468;
-        @ai
+        @StringRes
         public static final int RES_2131296469 = 2131296469;
-        @ai
+        @StringRes
         public static final int RES_2131296470 = 2131296470;
-        @ai
+        @StringRes
         public static final int RES_2131296471 = 2131296471;
-        @ai
+        @StringRes
         public static final int RES_2131296472 = 2131296472;
-        @ai
+        @StringRes
         public static final int RES_2131296473 = 2131296473;
-        @ai
+        @StringRes
         public static final int RES_2131296474 = 2131296474;
-        @ai
+        @StringRes
         public static final int RES_2131296475 = 2131296475;
-        @ai
+        @StringRes
         public static final int RES_2131296476 = 2131296476;
-        @ai
+        @StringRes
         public static final int RES_2131296477 = 2131296477;
-        @ai
+        @StringRes
         public static final int RES_2131296478 = 2131296478;
-        @ai
+        @StringRes
         public static final int RES_2131296479 = 2131296479;
-        @ai
+        @StringRes
         public static final int RES_2131296480 = 2131296480;
-        @ai
+        @StringRes
         public static final int RES_2131296481 = 2131296481;
-        @ai
+        @StringRes
         public static final int RES_2131296482 = 2131296482;
-        @ai
+        @StringRes
         public static final int RES_2131296483 = 2131296483;
-        @ai
+        @StringRes
         public static final int RES_2131296484 = 2131296484;
-        @ai
+        @StringRes
         public static final int RES_2131296485 = 2131296485;
-        @ai
+        @StringRes
         public static final int RES_2131296486 = 2131296486;
-        @ai
+        @StringRes
         public static final int RES_2131296418 = 2131296418;
-        @ai
+        @StringRes
         public static final int RES_2131296260 = 2131296260;
-        @ai
+        @StringRes
         public static final int RES_2131296261 = 2131296261;
-        @ai
+        @StringRes
         public static final int RES_2131296262 = 2131296262;
-        @ai
+        @StringRes
         public static final int RES_2131296263 = 2131296263;
-        @ai
+        @StringRes
         public static final int RES_2131296264 = 2131296264;
-        @ai
+        @StringRes
         public static final int RES_2131296265 = 2131296265;
-        @ai
+        @StringRes
         public static final int RES_2131296419 = 2131296419;
-        @ai
+        @StringRes
         public static final int RES_2131296420 = 2131296420;
-        @ai
+        @StringRes
         public static final int RES_2131296421 = 2131296421;
-        @ai
+        @StringRes
         public static final int RES_2131296422 = 2131296422;
-        @ai
+        @StringRes
         public static final int RES_2131296423 = 2131296423;
-        @ai
+        @StringRes
         public static final int RES_2131296424 = 2131296424;
-        @ai
+        @StringRes
         public static final int RES_2131296425 = 2131296425;
-        @ai
+        @StringRes
         public static final int RES_2131296426 = 2131296426;
-        @ai
+        @StringRes
         public static final int RES_2131296427 = 2131296427;
-        @ai
+        @StringRes
         public static final int RES_2131296428 = 2131296428;
-        @ai
+        @StringRes
         public static final int RES_2131296429 = 2131296429;
-        @ai
+        @StringRes
         public static final int RES_2131296430 = 2131296430;
-        @ai
+        @StringRes
         public static final int RES_2131296266 = 2131296266;
-        @ai
+        @StringRes
         public static final int RES_2131296267 = 2131296267;
-        @ai
+        @StringRes
         public static final int RES_2131296268 = 2131296268;
-        @ai
+        @StringRes
         public static final int RES_2131296269 = 2131296269;
     }
 
     public static final class IdConstantsU {
-        @u
+        @IntegerRes
         public static final int RES_2131492865 = 2131492865;
-        @u
+        @IntegerRes
         public static final int RES_2131492866 = 2131492866;
-        @u
+        @IntegerRes
         public static final int RES_2131492867 = 2131492867;
-        @u
+        @IntegerRes
         public static final int RES_2131492868 = 2131492868;
-        @u
+        @IntegerRes
         public static final int RES_2131492869 = 2131492869;
-        @u
+        @IntegerRes
         public static final int RES_2131492870 = 2131492870;
-        @u
+        @IntegerRes
         public static final int RES_2131492864 = 2131492864;
-        @u
+        @IntegerRes
         public static final int RES_2131492871 = 2131492871;
-        @u
+        @IntegerRes
         public static final int RES_2131492872 = 2131492872;
-        @u
+        @IntegerRes
         public static final int RES_2131492873 = 2131492873;
     }
 
     public static final class IdConstantsR {
-        @r
+        @IdRes
         public static final int RES_2131623996 = 2131623996;
-        @r
+        @IdRes
         public static final int RES_2131623940 = 2131623940;
-        @r
+        @IdRes
         public static final int RES_2131623941 = 2131623941;
-        @r
+        @IdRes
         public static final int RES_2131623942 = 2131623942;
-        @r
+        @IdRes
         public static final int RES_2131623943 = 2131623943;
-        @r
+        @IdRes
         public static final int RES_2131623944 = 2131623944;
-        @r
+        @IdRes
         public static final int RES_2131624014 = 2131624014;
-        @r
+        @IdRes
         public static final int RES_2131624021 = 2131624021;
-        @r
+        @IdRes
         public static final int RES_2131624138 = 2131624138;
-        @r
+        @IdRes
         public static final int RES_2131624145 = 2131624145;
-        @r
+        @IdRes
         public static final int RES_2131623997 = 2131623997;
-        @r
+        @IdRes
         public static final int RES_2131624191 = 2131624191;
-        @r
+        @IdRes
         public static final int RES_2131624193 = 2131624193;
-        @r
+        @IdRes
         public static final int RES_2131624360 = 2131624360;
-        @r
+        @IdRes
         public static final int RES_2131624213 = 2131624213;
-        @r
+        @IdRes
         public static final int RES_2131624359 = 2131624359;
-        @r
+        @IdRes
         public static final int RES_2131624214 = 2131624214;
-        @r
+        @IdRes
         public static final int RES_2131624440 = 2131624440;
-        @r
+        @IdRes
         public static final int RES_2131624040 = 2131624040;
-        @r
+        @IdRes
         public static final int RES_2131624105 = 2131624105;
-        @r
+        @IdRes
         public static final int RES_2131624219 = 2131624219;
-        @r
+        @IdRes
         public static final int RES_2131623988 = 2131623988;
-        @r
+        @IdRes
         public static final int RES_2131623989 = 2131623989;
-        @r
+        @IdRes
         public static final int RES_2131623998 = 2131623998;
-        @r
+        @IdRes
         public static final int RES_2131623990 = 2131623990;
-        @r
+        @IdRes
         public static final int RES_2131623999 = 2131623999;
-        @r
+        @IdRes
         public static final int RES_2131624218 = 2131624218;
-        @r
+        @IdRes
         public static final int RES_2131623969 = 2131623969;
-        @r
+        @IdRes
         public static final int RES_2131624361 = 2131624361;
-        @r
+        @IdRes
         public static final int RES_2131624067 = 2131624067;
-        @r
+        @IdRes
         public static final int RES_2131624089 = 2131624089;
-        @r
+        @IdRes
         public static final int RES_2131624000 = 2131624000;
-        @r
+        @IdRes
         public static final int RES_2131624236 = 2131624236;
-        @r
+        @IdRes
         public static final int RES_2131623976 = 2131623976;
-        @r
+        @IdRes
         public static final int RES_2131623977 = 2131623977;
-        @r
+        @IdRes
         public static final int RES_2131623978 = 2131623978;
-        @r
+        @IdRes
         public static final int RES_2131624034 = 2131624034;
-        @r
+        @IdRes
         public static final int RES_2131624055 = 2131624055;
-        @r
+        @IdRes
         public static final int RES_2131624158 = 2131624158;
-        @r
+        @IdRes
         public static final int RES_2131623946 = 2131623946;
-        @r
+        @IdRes
         public static final int RES_2131624174 = 2131624174;
-        @r
+        @IdRes
         public static final int RES_2131624010 = 2131624010;
-        @r
+        @IdRes
         public static final int RES_2131624011 = 2131624011;
-        @r
+        @IdRes
         public static final int RES_2131624001 = 2131624001;
-        @r
+        @IdRes
         public static final int RES_2131623991 = 2131623991;
-        @r
+        @IdRes
         public static final int RES_2131623992 = 2131623992;
-        @r
+        @IdRes
         public static final int RES_2131623993 = 2131623993;
-        @r
+        @IdRes
         public static final int RES_2131623994 = 2131623994;
-        @r
+        @IdRes
         public static final int RES_2131624022 = 2131624022;
-        @r
+        @IdRes
         public static final int RES_2131624122 = 2131624122;
-        @r
+        @IdRes
         public static final int RES_2131624137 = 2131624137;
-        @r
+        @IdRes
         public static final int RES_2131624211 = 2131624211;
-        @r
+        @IdRes
         public static final int RES_2131623947 = 2131623947;
-        @r
+        @IdRes
         public static final int RES_2131624056 = 2131624056;
-        @r
+        @IdRes
         public static final int RES_2131624226 = 2131624226;
-        @r
+        @IdRes
         public static final int RES_2131623964 = 2131623964;
-        @r
+        @IdRes
         public static final int RES_2131623945 = 2131623945;
-        @r
+        @IdRes
         public static final int RES_2131624008 = 2131624008;
-        @r
+        @IdRes
         public static final int RES_2131624009 = 2131624009;
-        @r
+        @IdRes
         public static final int RES_2131624141 = 2131624141;
-        @r
+        @IdRes
         public static final int RES_2131624017 = 2131624017;
-        @r
+        @IdRes
         public static final int RES_2131624087 = 2131624087;
-        @r
+        @IdRes
         public static final int RES_2131624043 = 2131624043;
-        @r
+        @IdRes
         public static final int RES_2131624210 = 2131624210;
-        @r
+        @IdRes
         public static final int RES_2131624135 = 2131624135;
-        @r
+        @IdRes
         public static final int RES_2131624134 = 2131624134;
-        @r
+        @IdRes
         public static final int RES_2131624050 = 2131624050;
-        @r
+        @IdRes
         public static final int RES_2131624049 = 2131624049;
-        @r
+        @IdRes
         public static final int RES_2131624109 = 2131624109;
-        @r
+        @IdRes
         public static final int RES_2131624063 = 2131624063;
-        @r
+        @IdRes
         public static final int RES_2131624036 = 2131624036;
-        @r
+        @IdRes
         public static final int RES_2131624113 = 2131624113;
-        @r
+        @IdRes
         public static final int RES_2131624120 = 2131624120;
-        @r
+        @IdRes
         public static final int RES_2131624119 = 2131624119;
-        @r
+        @IdRes
         public static final int RES_2131624118 = 2131624118;
-        @r
+        @IdRes
         public static final int RES_2131624117 = 2131624117;
-        @r
+        @IdRes
         public static final int RES_2131624251 = 2131624251;
-        @r
+        @IdRes
         public static final int RES_2131624130 = 2131624130;
-        @r
+        @IdRes
         public static final int RES_2131624126 = 2131624126;
-        @r
+        @IdRes
         public static final int RES_2131624065 = 2131624065;
-        @r
+        @IdRes
         public static final int RES_2131624127 = 2131624127;
-        @r
+        @IdRes
         public static final int RES_2131624166 = 2131624166;
-        @r
+        @IdRes
         public static final int RES_2131624252 = 2131624252;
-        @r
+        @IdRes
         public static final int RES_2131624147 = 2131624147;
-        @r
+        @IdRes
         public static final int RES_2131624146 = 2131624146;
-        @r
+        @IdRes
         public static final int RES_2131624101 = 2131624101;
-        @r
+        @IdRes
         public static final int RES_2131623950 = 2131623950;
-        @r
+        @IdRes
         public static final int RES_2131624227 = 2131624227;
-        @r
+        @IdRes
         public static final int RES_2131624183 = 2131624183;
-        @r
+        @IdRes
         public static final int RES_2131624254 = 2131624254;
-        @r
+        @IdRes
         public static final int RES_2131624255 = 2131624255;
-        @r
+        @IdRes
         public static final int RES_2131624253 = 2131624253;
-        @r
+        @IdRes
         public static final int RES_2131624208 = 2131624208;
-        @r
+        @IdRes
         public static final int RES_2131624204 = 2131624204;
-        @r
+        @IdRes
         public static final int RES_2131624206 = 2131624206;
-        @r
+        @IdRes
         public static final int RES_2131624207 = 2131624207;
-        @r
+        @IdRes
         public static final int RES_2131624203 = 2131624203;
-        @r
+        @IdRes
         public static final int RES_2131624197 = 2131624197;
-        @r
+        @IdRes
         public static final int RES_2131624200 = 2131624200;
-        @r
+        @IdRes
         public static final int RES_2131624199 = 2131624199;
-        @r
+        @IdRes
         public static final int RES_2131624198 = 2131624198;
-        @r
+        @IdRes
         public static final int RES_2131624205 = 2131624205;
-        @r
+        @IdRes
         public static final int RES_2131624201 = 2131624201;
-        @r
+        @IdRes
         public static final int RES_2131624202 = 2131624202;
-        @r
+        @IdRes
         public static final int RES_2131624196 = 2131624196;
-        @r
+        @IdRes
         public static final int RES_2131623951 = 2131623951;
-        @r
+        @IdRes
         public static final int RES_2131623948 = 2131623948;
-        @r
+        @IdRes
         public static final int RES_2131624167 = 2131624167;
-        @r
+        @IdRes
         public static final int RES_2131623949 = 2131623949;
-        @r
+        @IdRes
         public static final int RES_2131623970 = 2131623970;
-        @r
+        @IdRes
         public static final int RES_2131624184 = 2131624184;
-        @r
+        @IdRes
         public static final int RES_2131624187 = 2131624187;
-        @r
+        @IdRes
         public static final int RES_2131624185 = 2131624185;
-        @r
+        @IdRes
         public static final int RES_2131624186 = 2131624186;
-        @r
+        @IdRes
         public static final int RES_2131624188 = 2131624188;
-        @r
+        @IdRes
         public static final int RES_2131624028 = 2131624028;
-        @r
+        @IdRes
         public static final int RES_2131624242 = 2131624242;
-        @r
+        @IdRes
         public static final int RES_2131624038 = 2131624038;
-        @r
+        @IdRes
         public static final int RES_2131624231 = 2131624231;
-        @r
+        @IdRes
         public static final int RES_2131624091 = 2131624091;
-        @r
+        @IdRes
         public static final int RES_2131624097 = 2131624097;
-        @r
+        @IdRes
         public static final int RES_2131624095 = 2131624095;
-        @r
+        @IdRes
         public static final int RES_2131624096 = 2131624096;
-        @r
+        @IdRes
         public static final int RES_2131624090 = 2131624090;
-        @r
+        @IdRes
         public static final int RES_2131624189 = 2131624189;
-        @r
+        @IdRes
         public static final int RES_2131624190 = 2131624190;
-        @r
+        @IdRes
         public static final int RES_2131624094 = 2131624094;
-        @r
+        @IdRes
         public static final int RES_2131624093 = 2131624093;
-        @r
+        @IdRes
         public static final int RES_2131624437 = 2131624437;
-        @r
+        @IdRes
         public static final int RES_2131624018 = 2131624018;
-        @r
+        @IdRes
         public static final int RES_2131624035 = 2131624035;
-        @r
+        @IdRes
         public static final int RES_2131624195 = 2131624195;
-        @r
+        @IdRes
         public static final int RES_2131623936 = 2131623936;
-        @r
+        @IdRes
         public static final int RES_2131624244 = 2131624244;
-        @r
+        @IdRes
         public static final int RES_2131624168 = 2131624168;
-        @r
+        @IdRes
         public static final int RES_2131624159 = 2131624159;
-        @r
+        @IdRes
         public static final int RES_2131624170 = 2131624170;
-        @r
+        @IdRes
         public static final int RES_2131624088 = 2131624088;
-        @r
+        @IdRes
         public static final int RES_2131624436 = 2131624436;
-        @r
+        @IdRes
         public static final int RES_2131624140 = 2131624140;
-        @r
+        @IdRes
         public static final int RES_2131624169 = 2131624169;
-        @r
+        @IdRes
         public static final int RES_2131624160 = 2131624160;
-        @r
+        @IdRes
         public static final int RES_2131624080 = 2131624080;
-        @r
+        @IdRes
         public static final int RES_2131624462 = 2131624462;
-        @r
+        @IdRes
         public static final int RES_2131623995 = 2131623995;
-        @r
+        @IdRes
         public static final int RES_2131624221 = 2131624221;
-        @r
+        @IdRes
         public static final int RES_2131624246 = 2131624246;
-        @r
+        @IdRes
         public static final int RES_2131624015 = 2131624015;
-        @r
+        @IdRes
         public static final int RES_2131624243 = 2131624243;
-        @r
+        @IdRes
         public static final int RES_2131624013 = 2131624013;
-        @r
+        @IdRes
         public static final int RES_2131624108 = 2131624108;
-        @r
+        @IdRes
         public static final int RES_2131623982 = 2131623982;
-        @r
+        @IdRes
         public static final int RES_2131624116 = 2131624116;
-        @r
+        @IdRes
         public static final int RES_2131624019 = 2131624019;
-        @r
+        @IdRes
         public static final int RES_2131623971 = 2131623971;
-        @r
+        @IdRes
         public static final int RES_2131623967 = 2131623967;
-        @r
+        @IdRes
         public static final int RES_2131624301 = 2131624301;
-        @r
+        @IdRes
         public static final int RES_2131624229 = 2131624229;
-        @r
+        @IdRes
         public static final int RES_2131624224 = 2131624224;
-        @r
+        @IdRes
         public static final int RES_2131624149 = 2131624149;
-        @r
+        @IdRes
         public static final int RES_2131624182 = 2131624182;
-        @r
+        @IdRes
         public static final int RES_2131624164 = 2131624164;
-        @r
+        @IdRes
         public static final int RES_2131624177 = 2131624177;
-        @r
+        @IdRes
         public static final int RES_2131624152 = 2131624152;
-        @r
+        @IdRes
         public static final int RES_2131624156 = 2131624156;
-        @r
+        @IdRes
         public static final int RES_2131624176 = 2131624176;
-        @r
+        @IdRes
         public static final int RES_2131624172 = 2131624172;
-        @r
+        @IdRes
         public static final int RES_2131624180 = 2131624180;
-        @r
+        @IdRes
         public static final int RES_2131624175 = 2131624175;
-        @r
+        @IdRes
         public static final int RES_2131624151 = 2131624151;
-        @r
+        @IdRes
         public static final int RES_2131624153 = 2131624153;
-        @r
+        @IdRes
         public static final int RES_2131624155 = 2131624155;
-        @r
+        @IdRes
         public static final int RES_2131624154 = 2131624154;
-        @r
+        @IdRes
         public static final int RES_2131624181 = 2131624181;
-        @r
+        @IdRes
         public static final int RES_2131624250 = 2131624250;
-        @r
+        @IdRes
         public static final int RES_2131624111 = 2131624111;
-        @r
+        @IdRes
         public static final int RES_2131624098 = 2131624098;
-        @r
+        @IdRes
         public static final int RES_2131624099 = 2131624099;
-        @r
+        @IdRes
         public static final int RES_2131624002 = 2131624002;
-        @r
+        @IdRes
         public static final int RES_2131624086 = 2131624086;
-        @r
+        @IdRes
         public static final int RES_2131624232 = 2131624232;
-        @r
+        @IdRes
         public static final int RES_2131624234 = 2131624234;
-        @r
+        @IdRes
         public static final int RES_2131623966 = 2131623966;
-        @r
+        @IdRes
         public static final int RES_2131624102 = 2131624102;
-        @r
+        @IdRes
         public static final int RES_2131624037 = 2131624037;
-        @r
+        @IdRes
         public static final int RES_2131624064 = 2131624064;
-        @r
+        @IdRes
         public static final int RES_2131624003 = 2131624003;
-        @r
+        @IdRes
         public static final int RES_2131624228 = 2131624228;
-        @r
+        @IdRes
         public static final int RES_2131624225 = 2131624225;
-        @r
+        @IdRes
         public static final int RES_2131624349 = 2131624349;
-        @r
+        @IdRes
         public static final int RES_2131623965 = 2131623965;
-        @r
+        @IdRes
         public static final int RES_2131624291 = 2131624291;
-        @r
+        @IdRes
         public static final int RES_2131624163 = 2131624163;
-        @r
+        @IdRes
         public static final int RES_2131623983 = 2131623983;
-        @r
+        @IdRes
         public static final int RES_2131623979 = 2131623979;
-        @r
+        @IdRes
         public static final int RES_2131624048 = 2131624048;
-        @r
+        @IdRes
         public static final int RES_2131624044 = 2131624044;
-        @r
+        @IdRes
         public static final int RES_2131624045 = 2131624045;
-        @r
+        @IdRes
         public static final int RES_2131624023 = 2131624023;
-        @r
+        @IdRes
         public static final int RES_2131624069 = 2131624069;
-        @r
+        @IdRes
         public static final int RES_2131624068 = 2131624068;
-        @r
+        @IdRes
         public static final int RES_2131624070 = 2131624070;
-        @r
+        @IdRes
         public static final int RES_2131624075 = 2131624075;
-        @r
+        @IdRes
         public static final int RES_2131624071 = 2131624071;
-        @r
+        @IdRes
         public static final int RES_2131624077 = 2131624077;
-        @r
+        @IdRes
         public static final int RES_2131624072 = 2131624072;
-        @r
+        @IdRes
         public static final int RES_2131624073 = 2131624073;
-        @r
+        @IdRes
         public static final int RES_2131624074 = 2131624074;
-        @r
+        @IdRes
         public static final int RES_2131624078 = 2131624078;
-        @r
+        @IdRes
         public static final int RES_2131624079 = 2131624079;
-        @r
+        @IdRes
         public static final int RES_2131624106 = 2131624106;
-        @r
+        @IdRes
         public static final int RES_2131624412 = 2131624412;
-        @r
+        @IdRes
         public static final int RES_2131624223 = 2131624223;
-        @r
+        @IdRes
         public static final int RES_2131623952 = 2131623952;
-        @r
+        @IdRes
         public static final int RES_2131623953 = 2131623953;
-        @r
+        @IdRes
         public static final int RES_2131624024 = 2131624024;
-        @r
+        @IdRes
         public static final int RES_2131624238 = 2131624238;
-        @r
+        @IdRes
         public static final int RES_2131624239 = 2131624239;
-        @r
+        @IdRes
         public static final int RES_2131624240 = 2131624240;
-        @r
+        @IdRes
         public static final int RES_2131624237 = 2131624237;
-        @r
+        @IdRes
         public static final int RES_2131624209 = 2131624209;
-        @r
+        @IdRes
         public static final int RES_2131624006 = 2131624006;
-        @r
+        @IdRes
         public static final int RES_2131624247 = 2131624247;
-        @r
+        @IdRes
         public static final int RES_2131624042 = 2131624042;
-        @r
+        @IdRes
         public static final int RES_2131624143 = 2131624143;
-        @r
+        @IdRes
         public static final int RES_2131624125 = 2131624125;
-        @r
+        @IdRes
         public static final int RES_2131624124 = 2131624124;
-        @r
+        @IdRes
         public static final int RES_2131624007 = 2131624007;
-        @r
+        @IdRes
         public static final int RES_2131624357 = 2131624357;
-        @r
+        @IdRes
         public static final int RES_2131624103 = 2131624103;
-        @r
+        @IdRes
         public static final int RES_2131624458 = 2131624458;
-        @r
+        @IdRes
         public static final int RES_2131623954 = 2131623954;
-        @r
+        @IdRes
         public static final int RES_2131623955 = 2131623955;
-        @r
+        @IdRes
         public static final int RES_2131624058 = 2131624058;
-        @r
+        @IdRes
         public static final int RES_2131624341 = 2131624341;
-        @r
+        @IdRes
         public static final int RES_2131624460 = 2131624460;
-        @r
+        @IdRes
         public static final int RES_2131624139 = 2131624139;
-        @r
+        @IdRes
         public static final int RES_2131624249 = 2131624249;
-        @r
+        @IdRes
         public static final int RES_2131624060 = 2131624060;
-        @r
+        @IdRes
         public static final int RES_2131624318 = 2131624318;
-        @r
+        @IdRes
         public static final int RES_2131624445 = 2131624445;
-        @r
+        @IdRes
         public static final int RES_2131624371 = 2131624371;
-        @r
+        @IdRes
         public static final int RES_2131624389 = 2131624389;
-        @r
+        @IdRes
         public static final int RES_2131624447 = 2131624447;
-        @r
+        @IdRes
         public static final int RES_2131624377 = 2131624377;
-        @r
+        @IdRes
         public static final int RES_2131624368 = 2131624368;
-        @r
+        @IdRes
         public static final int RES_2131624353 = 2131624353;
-        @r
+        @IdRes
         public static final int RES_2131624446 = 2131624446;
-        @r
+        @IdRes
         public static final int RES_2131624378 = 2131624378;
-        @r
+        @IdRes
         public static final int RES_2131624347 = 2131624347;
-        @r
+        @IdRes
         public static final int RES_2131624348 = 2131624348;
-        @r
+        @IdRes
         public static final int RES_2131624351 = 2131624351;
-        @r
+        @IdRes
         public static final int RES_2131624316 = 2131624316;
-        @r
+        @IdRes
         public static final int RES_2131624285 = 2131624285;
-        @r
+        @IdRes
         public static final int RES_2131624414 = 2131624414;
-        @r
+        @IdRes
         public static final int RES_2131624419 = 2131624419;
-        @r
+        @IdRes
         public static final int RES_2131624418 = 2131624418;
-        @r
+        @IdRes
         public static final int RES_2131624444 = 2131624444;
-        @r
+        @IdRes
         public static final int RES_2131624399 = 2131624399;
-        @r
+        @IdRes
         public static final int RES_2131624398 = 2131624398;
-        @r
+        @IdRes
         public static final int RES_2131624322 = 2131624322;
-        @r
+        @IdRes
         public static final int RES_2131624373 = 2131624373;
-        @r
+        @IdRes
         public static final int RES_2131624264 = 2131624264;
-        @r
+        @IdRes
         public static final int RES_2131624266 = 2131624266;
-        @r
+        @IdRes
         public static final int RES_2131624263 = 2131624263;
-        @r
+        @IdRes
         public static final int RES_2131624057 = 2131624057;
-        @r
+        @IdRes
         public static final int RES_2131623972 = 2131623972;
-        @r
+        @IdRes
         public static final int RES_2131623973 = 2131623973;
-        @r
+        @IdRes
         public static final int RES_2131623974 = 2131623974;
-        @r
+        @IdRes
         public static final int RES_2131624110 = 2131624110;
-        @r
+        @IdRes
         public static final int RES_2131624142 = 2131624142;
-        @r
+        @IdRes
         public static final int RES_2131624115 = 2131624115;
-        @r
+        @IdRes
         public static final int RES_2131624114 = 2131624114;
-        @r
+        @IdRes
         public static final int RES_2131623980 = 2131623980;
-        @r
+        @IdRes
         public static final int RES_2131624413 = 2131624413;
-        @r
+        @IdRes
         public static final int RES_2131624287 = 2131624287;
-        @r
+        @IdRes
         public static final int RES_2131624288 = 2131624288;
-        @r
+        @IdRes
         public static final int RES_2131624290 = 2131624290;
-        @r
+        @IdRes
         public static final int RES_2131624289 = 2131624289;
-        @r
+        @IdRes
         public static final int RES_2131624336 = 2131624336;
-        @r
+        @IdRes
         public static final int RES_2131624340 = 2131624340;
-        @r
+        @IdRes
         public static final int RES_2131624286 = 2131624286;
-        @r
+        @IdRes
         public static final int RES_2131624335 = 2131624335;
-        @r
+        @IdRes
         public static final int RES_2131624432 = 2131624432;
-        @r
+        @IdRes
         public static final int RES_2131624354 = 2131624354;
-        @r
+        @IdRes
         public static final int RES_2131624276 = 2131624276;
-        @r
+        @IdRes
         public static final int RES_2131624376 = 2131624376;
-        @r
+        @IdRes
         public static final int RES_2131624375 = 2131624375;
-        @r
+        @IdRes
         public static final int RES_2131624369 = 2131624369;
-        @r
+        @IdRes
         public static final int RES_2131624370 = 2131624370;
-        @r
+        @IdRes
         public static final int RES_2131624319 = 2131624319;
-        @r
+        @IdRes
         public static final int RES_2131623937 = 2131623937;
-        @r
+        @IdRes
         public static final int RES_2131624384 = 2131624384;
-        @r
+        @IdRes
         public static final int RES_2131624385 = 2131624385;
-        @r
+        @IdRes
         public static final int RES_2131624305 = 2131624305;
-        @r
+        @IdRes
         public static final int RES_2131624268 = 2131624268;
-        @r
+        @IdRes
         public static final int RES_2131624273 = 2131624273;
-        @r
+        @IdRes
         public static final int RES_2131624270 = 2131624270;
-        @r
+        @IdRes
         public static final int RES_2131624355 = 2131624355;
-        @r
+        @IdRes
         public static final int RES_2131624423 = 2131624423;
-        @r
+        @IdRes
         public static final int RES_2131624427 = 2131624427;
-        @r
+        @IdRes
         public static final int RES_2131624433 = 2131624433;
-        @r
+        @IdRes
         public static final int RES_2131624434 = 2131624434;
-        @r
+        @IdRes
         public static final int RES_2131624325 = 2131624325;
-        @r
+        @IdRes
         public static final int RES_2131624261 = 2131624261;
-        @r
+        @IdRes
         public static final int RES_2131624310 = 2131624310;
-        @r
+        @IdRes
         public static final int RES_2131624443 = 2131624443;
-        @r
+        @IdRes
         public static final int RES_2131624415 = 2131624415;
-        @r
+        @IdRes
         public static final int RES_2131624274 = 2131624274;
-        @r
+        @IdRes
         public static final int RES_2131624271 = 2131624271;
-        @r
+        @IdRes
         public static final int RES_2131624306 = 2131624306;
-        @r
+        @IdRes
         public static final int RES_2131624367 = 2131624367;
-        @r
+        @IdRes
         public static final int RES_2131624323 = 2131624323;
-        @r
+        @IdRes
         public static final int RES_2131624256 = 2131624256;
-        @r
+        @IdRes
         public static final int RES_2131624380 = 2131624380;
-        @r
+        @IdRes
         public static final int RES_2131624424 = 2131624424;
-        @r
+        @IdRes
         public static final int RES_2131624309 = 2131624309;
-        @r
+        @IdRes
         public static final int RES_2131624277 = 2131624277;
-        @r
+        @IdRes
         public static final int RES_2131624267 = 2131624267;
-        @r
+        @IdRes
         public static final int RES_2131624374 = 2131624374;
-        @r
+        @IdRes
         public static final int RES_2131624394 = 2131624394;
-        @r
+        @IdRes
         public static final int RES_2131624404 = 2131624404;
-        @r
+        @IdRes
         public static final int RES_2131624405 = 2131624405;
-        @r
+        @IdRes
         public static final int RES_2131624407 = 2131624407;
-        @r
+        @IdRes
         public static final int RES_2131624408 = 2131624408;
-        @r
+        @IdRes
         public static final int RES_2131624410 = 2131624410;
-        @r
+        @IdRes
         public static final int RES_2131624411 = 2131624411;
-        @r
+        @IdRes
         public static final int RES_2131624390 = 2131624390;
-        @r
+        @IdRes
         public static final int RES_2131624403 = 2131624403;
-        @r
+        @IdRes
         public static final int RES_2131624406 = 2131624406;
-        @r
+        @IdRes
         public static final int RES_2131624409 = 2131624409;
-        @r
+        @IdRes
         public static final int RES_2131624365 = 2131624365;
-        @r
+        @IdRes
         public static final int RES_2131624328 = 2131624328;
-        @r
+        @IdRes
         public static final int RES_2131624269 = 2131624269;
-        @r
+        @IdRes
         public static final int RES_2131624313 = 2131624313;
-        @r
+        @IdRes
         public static final int RES_2131624314 = 2131624314;
-        @r
+        @IdRes
         public static final int RES_2131624311 = 2131624311;
-        @r
+        @IdRes
         public static final int RES_2131624315 = 2131624315;
-        @r
+        @IdRes
         public static final int RES_2131624312 = 2131624312;
-        @r
+        @IdRes
         public static final int RES_2131624366 = 2131624366;
-        @r
+        @IdRes
         public static final int RES_2131624275 = 2131624275;
-        @r
+        @IdRes
         public static final int RES_2131624401 = 2131624401;
-        @r
+        @IdRes
         public static final int RES_2131624388 = 2131624388;
-        @r
+        @IdRes
         public static final int RES_2131624298 = 2131624298;
-        @r
+        @IdRes
         public static final int RES_2131624031 = 2131624031;
-        @r
+        @IdRes
         public static final int RES_2131624321 = 2131624321;
-        @r
+        @IdRes
         public static final int RES_2131624400 = 2131624400;
-        @r
+        @IdRes
         public static final int RES_2131624317 = 2131624317;
-        @r
+        @IdRes
         public static final int RES_2131624346 = 2131624346;
-        @r
+        @IdRes
         public static final int RES_2131624293 = 2131624293;
-        @r
+        @IdRes
         public static final int RES_2131624300 = 2131624300;
-        @r
+        @IdRes
         public static final int RES_2131624296 = 2131624296;
-        @r
+        @IdRes
         public static final int RES_2131624395 = 2131624395;
-        @r
+        @IdRes
         public static final int RES_2131624331 = 2131624331;
-        @r
+        @IdRes
         public static final int RES_2131624303 = 2131624303;
-        @r
+        @IdRes
         public static final int RES_2131624342 = 2131624342;
-        @r
+        @IdRes
         public static final int RES_2131624431 = 2131624431;
-        @r
+        @IdRes
         public static final int RES_2131624284 = 2131624284;
-        @r
+        @IdRes
         public static final int RES_2131624324 = 2131624324;
-        @r
+        @IdRes
         public static final int RES_2131624448 = 2131624448;
-        @r
+        @IdRes
         public static final int RES_2131624450 = 2131624450;
-        @r
+        @IdRes
         public static final int RES_2131624449 = 2131624449;
-        @r
+        @IdRes
         public static final int RES_2131624397 = 2131624397;
-        @r
+        @IdRes
         public static final int RES_2131624396 = 2131624396;
-        @r
+        @IdRes
         public static final int RES_2131624272 = 2131624272;
-        @r
+        @IdRes
         public static final int RES_2131624337 = 2131624337;
-        @r
+        @IdRes
         public static final int RES_2131624339 = 2131624339;
-        @r
+        @IdRes
         public static final int RES_2131624258 = 2131624258;
-        @r
+        @IdRes
         public static final int RES_2131624387 = 2131624387;
-        @r
+        @IdRes
         public static final int RES_2131624402 = 2131624402;
-        @r
+        @IdRes
         public static final int RES_2131624416 = 2131624416;
-        @r
+        @IdRes
         public static final int RES_2131624362 = 2131624362;
-        @r
+        @IdRes
         public static final int RES_2131624292 = 2131624292;
-        @r
+        @IdRes
         public static final int RES_2131624422 = 2131624422;
-        @r
+        @IdRes
         public static final int RES_2131624278 = 2131624278;
-        @r
+        @IdRes
         public static final int RES_2131624438 = 2131624438;
-        @r
+        @IdRes
         public static final int RES_2131624295 = 2131624295;
-        @r
+        @IdRes
         public static final int RES_2131624297 = 2131624297;
-        @r
+        @IdRes
         public static final int RES_2131624338 = 2131624338;
-        @r
+        @IdRes
         public static final int RES_2131624308 = 2131624308;
-        @r
+        @IdRes
         public static final int RES_2131624307 = 2131624307;
-        @r
+        @IdRes
         public static final int RES_2131624334 = 2131624334;
-        @r
+        @IdRes
         public static final int RES_2131624327 = 2131624327;
-        @r
+        @IdRes
         public static final int RES_2131624304 = 2131624304;
-        @r
+        @IdRes
         public static final int RES_2131624393 = 2131624393;
-        @r
+        @IdRes
         public static final int RES_2131624442 = 2131624442;
-        @r
+        @IdRes
         public static final int RES_2131624441 = 2131624441;
-        @r
+        @IdRes
         public static final int RES_2131624379 = 2131624379;
-        @r
+        @IdRes
         public static final int RES_2131624326 = 2131624326;
-        @r
+        @IdRes
         public static final int RES_2131624330 = 2131624330;
-        @r
+        @IdRes
         public static final int RES_2131624332 = 2131624332;
-        @r
+        @IdRes
         public static final int RES_2131624333 = 2131624333;
-        @r
+        @IdRes
         public static final int RES_2131624329 = 2131624329;
-        @r
+        @IdRes
         public static final int RES_2131624352 = 2131624352;
-        @r
+        @IdRes
         public static final int RES_2131624439 = 2131624439;
-        @r
+        @IdRes
         public static final int RES_2131624259 = 2131624259;
-        @r
+        @IdRes
         public static final int RES_2131624265 = 2131624265;
-        @r
+        @IdRes
         public static final int RES_2131624030 = 2131624030;
-        @r
+        @IdRes
         public static final int RES_2131624281 = 2131624281;
-        @r
+        @IdRes
         public static final int RES_2131624280 = 2131624280;
-        @r
+        @IdRes
         public static final int RES_2131624282 = 2131624282;
-        @r
+        @IdRes
         public static final int RES_2131624279 = 2131624279;
-        @r
+        @IdRes
         public static final int RES_2131624302 = 2131624302;
-        @r
+        @IdRes
         public static final int RES_2131624041 = 2131624041;
-        @r
+        @IdRes
         public static final int RES_2131623956 = 2131623956;
-        @r
+        @IdRes
         public static final int RES_2131623984 = 2131623984;
-        @r
+        @IdRes
         public static final int RES_2131623985 = 2131623985;
-        @r
+        @IdRes
         public static final int RES_2131623986 = 2131623986;
-        @r
+        @IdRes
         public static final int RES_2131624004 = 2131624004;
-        @r
+        @IdRes
         public static final int RES_2131624220 = 2131624220;
-        @r
+        @IdRes
         public static final int RES_2131624081 = 2131624081;
-        @r
+        @IdRes
         public static final int RES_2131624059 = 2131624059;
-        @r
+        @IdRes
         public static final int RES_2131624076 = 2131624076;
-        @r
+        @IdRes
         public static final int RES_2131624092 = 2131624092;
-        @r
+        @IdRes
         public static final int RES_2131624131 = 2131624131;
-        @r
+        @IdRes
         public static final int RES_2131623968 = 2131623968;
-        @r
+        @IdRes
         public static final int RES_2131624235 = 2131624235;
-        @r
+        @IdRes
         public static final int RES_2131624233 = 2131624233;
-        @r
+        @IdRes
         public static final int RES_2131624025 = 2131624025;
-        @r
+        @IdRes
         public static final int RES_2131624047 = 2131624047;
-        @r
+        @IdRes
         public static final int RES_2131624046 = 2131624046;
-        @r
+        @IdRes
         public static final int RES_2131624194 = 2131624194;
-        @r
+        @IdRes
         public static final int RES_2131624026 = 2131624026;
-        @r
+        @IdRes
         public static final int RES_2131624027 = 2131624027;
-        @r
+        @IdRes
         public static final int RES_2131624420 = 2131624420;
-        @r
+        @IdRes
         public static final int RES_2131624356 = 2131624356;
-        @r
+        @IdRes
         public static final int RES_2131624435 = 2131624435;
-        @r
+        @IdRes
         public static final int RES_2131624430 = 2131624430;
-        @r
+        @IdRes
         public static final int RES_2131624345 = 2131624345;
-        @r
+        @IdRes
         public static final int RES_2131624391 = 2131624391;
-        @r
+        @IdRes
         public static final int RES_2131624392 = 2131624392;
-        @r
+        @IdRes
         public static final int RES_2131624417 = 2131624417;
-        @r
+        @IdRes
         public static final int RES_2131624344 = 2131624344;
-        @r
+        @IdRes
         public static final int RES_2131624383 = 2131624383;
-        @r
+        @IdRes
         public static final int RES_2131624262 = 2131624262;
-        @r
+        @IdRes
         public static final int RES_2131624421 = 2131624421;
-        @r
+        @IdRes
         public static final int RES_2131624381 = 2131624381;
-        @r
+        @IdRes
         public static final int RES_2131624425 = 2131624425;
-        @r
+        @IdRes
         public static final int RES_2131624320 = 2131624320;
-        @r
+        @IdRes
         public static final int RES_2131624426 = 2131624426;
-        @r
+        @IdRes
         public static final int RES_2131624429 = 2131624429;
-        @r
+        @IdRes
         public static final int RES_2131624343 = 2131624343;
-        @r
+        @IdRes
         public static final int RES_2131624428 = 2131624428;
-        @r
+        @IdRes
         public static final int RES_2131624386 = 2131624386;
-        @r
+        @IdRes
         public static final int RES_2131624382 = 2131624382;
-        @r
+        @IdRes
         public static final int RES_2131624372 = 2131624372;
-        @r
+        @IdRes
         public static final int RES_2131624257 = 2131624257;
-        @r
+        @IdRes
         public static final int RES_2131624299 = 2131624299;
-        @r
+        @IdRes
         public static final int RES_2131624294 = 2131624294;
-        @r
+        @IdRes
         public static final int RES_2131624283 = 2131624283;
-        @r
+        @IdRes
         public static final int RES_2131624215 = 2131624215;
-        @r
+        @IdRes
         public static final int RES_2131624178 = 2131624178;
-        @r
+        @IdRes
         public static final int RES_2131624161 = 2131624161;
-        @r
+        @IdRes
         public static final int RES_2131624144 = 2131624144;
-        @r
+        @IdRes
         public static final int RES_2131624212 = 2131624212;
-        @r
+        @IdRes
         public static final int RES_2131624123 = 2131624123;
-        @r
+        @IdRes
         public static final int RES_2131624179 = 2131624179;
-        @r
+        @IdRes
         public static final int RES_2131624358 = 2131624358;
-        @r
+        @IdRes
         public static final int RES_2131624171 = 2131624171;
-        @r
+        @IdRes
         public static final int RES_2131624128 = 2131624128;
-        @r
+        @IdRes
         public static final int RES_2131624150 = 2131624150;
-        @r
+        @IdRes
         public static final int RES_2131624136 = 2131624136;
-        @r
+        @IdRes
         public static final int RES_2131624453 = 2131624453;
-        @r
+        @IdRes
         public static final int RES_2131624454 = 2131624454;
-        @r
+        @IdRes
         public static final int RES_2131624455 = 2131624455;
-        @r
+        @IdRes
         public static final int RES_2131624456 = 2131624456;
-        @r
+        @IdRes
         public static final int RES_2131624451 = 2131624451;
-        @r
+        @IdRes
         public static final int RES_2131624452 = 2131624452;
-        @r
+        @IdRes
         public static final int RES_2131623962 = 2131623962;
-        @r
+        @IdRes
         public static final int RES_2131624245 = 2131624245;
-        @r
+        @IdRes
         public static final int RES_2131623975 = 2131623975;
-        @r
+        @IdRes
         public static final int RES_2131624029 = 2131624029;
-        @r
+        @IdRes
         public static final int RES_2131624350 = 2131624350;
-        @r
+        @IdRes
         public static final int RES_2131624364 = 2131624364;
-        @r
+        @IdRes
         public static final int RES_2131624363 = 2131624363;
-        @r
+        @IdRes
         public static final int RES_2131624459 = 2131624459;
-        @r
+        @IdRes
         public static final int RES_2131624104 = 2131624104;
-        @r
+        @IdRes
         public static final int RES_2131624121 = 2131624121;
-        @r
+        @IdRes
         public static final int RES_2131624165 = 2131624165;
-        @r
+        @IdRes
         public static final int RES_2131623957 = 2131623957;
-        @r
+        @IdRes
         public static final int RES_2131623958 = 2131623958;
-        @r
+        @IdRes
         public static final int RES_2131624133 = 2131624133;
-        @r
+        @IdRes
         public static final int RES_2131624241 = 2131624241;
-        @r
+        @IdRes
         public static final int RES_2131624039 = 2131624039;
-        @r
+        @IdRes
         public static final int RES_2131624054 = 2131624054;
-        @r
+        @IdRes
         public static final int RES_2131623959 = 2131623959;
-        @r
+        @IdRes
         public static final int RES_2131624082 = 2131624082;
-        @r
+        @IdRes
         public static final int RES_2131624083 = 2131624083;
-        @r
+        @IdRes
         public static final int RES_2131624084 = 2131624084;
-        @r
+        @IdRes
         public static final int RES_2131624085 = 2131624085;
-        @r
+        @IdRes
         public static final int RES_2131624052 = 2131624052;
-        @r
+        @IdRes
         public static final int RES_2131624148 = 2131624148;
-        @r
+        @IdRes
         public static final int RES_2131624005 = 2131624005;
-        @r
+        @IdRes
         public static final int RES_2131624051 = 2131624051;
-        @r
+        @IdRes
         public static final int RES_2131624260 = 2131624260;
-        @r
+        @IdRes
         public static final int RES_2131624112 = 2131624112;
-        @r
+        @IdRes
         public static final int RES_2131623960 = 2131623960;
-        @r
+        @IdRes
         public static final int RES_2131623961 = 2131623961;
-        @r
+        @IdRes
         public static final int RES_2131624192 = 2131624192;
-        @r
+        @IdRes
         public static final int RES_2131624100 = 2131624100;
-        @r
+        @IdRes
         public static final int RES_2131624173 = 2131624173;
-        @r
+        @IdRes
         public static final int RES_2131624129 = 2131624129;
-        @r
+        @IdRes
         public static final int RES_2131624157 = 2131624157;
-        @r
+        @IdRes
         public static final int RES_2131624066 = 2131624066;
-        @r
+        @IdRes
         public static final int RES_2131623963 = 2131623963;
-        @r
+        @IdRes
         public static final int RES_2131624461 = 2131624461;
-        @r
+        @IdRes
         public static final int RES_2131624162 = 2131624162;
-        @r
+        @IdRes
         public static final int RES_2131624457 = 2131624457;
-        @r
+        @IdRes
         public static final int RES_2131624020 = 2131624020;
-        @r
+        @IdRes
         public static final int RES_2131623987 = 2131623987;
-        @r
+        @IdRes
         public static final int RES_2131624107 = 2131624107;
-        @r
+        @IdRes
         public static final int RES_2131624222 = 2131624222;
-        @r
+        @IdRes
         public static final int RES_2131624216 = 2131624216;
-        @r
+        @IdRes
         public static final int RES_2131623938 = 2131623938;
-        @r
+        @IdRes
         public static final int RES_2131623939 = 2131623939;
-        @r
+        @IdRes
         public static final int RES_2131624062 = 2131624062;
-        @r
+        @IdRes
         public static final int RES_2131624061 = 2131624061;
-        @r
+        @IdRes
         public static final int RES_2131624032 = 2131624032;
-        @r
+        @IdRes
         public static final int RES_2131624217 = 2131624217;
-        @r
+        @IdRes
         public static final int RES_2131624230 = 2131624230;
-        @r
+        @IdRes
         public static final int RES_2131624033 = 2131624033;
-        @r
+        @IdRes
         public static final int RES_2131623981 = 2131623981;
-        @r
+        @IdRes
         public static final int RES_2131624053 = 2131624053;
-        @r
+        @IdRes
         public static final int RES_2131624012 = 2131624012;
-        @r
+        @IdRes
         public static final int RES_2131624016 = 2131624016;
-        @r
+        @IdRes
         public static final int RES_2131624132 = 2131624132;
-        @r
+        @IdRes
         public static final int RES_2131624248 = 2131624248;
     }
 
     public static final class IdConstantsO {
-        @o
+        @DrawableRes
         public static final int RES_2130837530 = 2130837530;
-        @o
+        @DrawableRes
         public static final int RES_2130837531 = 2130837531;
-        @o
+        @DrawableRes
         public static final int RES_2130837532 = 2130837532;
-        @o
+        @DrawableRes
         public static final int RES_2130837533 = 2130837533;
-        @o
+        @DrawableRes
         public static final int RES_2130837534 = 2130837534;
-        @o
+        @DrawableRes
         public static final int RES_2130837535 = 2130837535;
-        @o
+        @DrawableRes
         public static final int RES_2130837536 = 2130837536;
-        @o
+        @DrawableRes
         public static final int RES_2130837537 = 2130837537;
-        @o
+        @DrawableRes
         public static final int RES_2130837538 = 2130837538;
-        @o
+        @DrawableRes
         public static final int RES_2130837539 = 2130837539;
-        @o
+        @DrawableRes
         public static final int RES_2130837540 = 2130837540;
-        @o
+        @DrawableRes
         public static final int RES_2130837541 = 2130837541;
-        @o
+        @DrawableRes
         public static final int RES_2130837542 = 2130837542;
-        @o
+        @DrawableRes
         public static final int RES_2130837543 = 2130837543;
-        @o
+        @DrawableRes
         public static final int RES_2130837544 = 2130837544;
-        @o
+        @DrawableRes
         public static final int RES_2130837545 = 2130837545;
-        @o
+        @DrawableRes
         public static final int RES_2130837546 = 2130837546;
-        @o
+        @DrawableRes
         public static final int RES_2130837547 = 2130837547;
-        @o
+        @DrawableRes
         public static final int RES_2130837548 = 2130837548;
-        @o
+        @DrawableRes
         public static final int RES_2130837549 = 2130837549;
-        @o
+        @DrawableRes
         public static final int RES_2130837550 = 2130837550;
-        @o
+        @DrawableRes
         public static final int RES_2130837551 = 2130837551;
-        @o
+        @DrawableRes
         public static final int RES_2130837552 = 2130837552;
-        @o
+        @DrawableRes
         public static final int RES_2130837553 = 2130837553;
-        @o
+        @DrawableRes
         public static final int RES_2130837554 = 2130837554;
-        @o
+        @DrawableRes
         public static final int RES_2130837555 = 2130837555;
-        @o
+        @DrawableRes
         public static final int RES_2130837504 = 2130837504;
-        @o
+        @DrawableRes
         public static final int RES_2130837582 = 2130837582;
-        @o
+        @DrawableRes
         public static final int RES_2130837583 = 2130837583;
-        @o
+        @DrawableRes
         public static final int RES_2130837584 = 2130837584;
-        @o
+        @DrawableRes
         public static final int RES_2130837585 = 2130837585;
-        @o
+        @DrawableRes
         public static final int RES_2130837586 = 2130837586;
-        @o
+        @DrawableRes
         public static final int RES_2130837587 = 2130837587;
-        @o
+        @DrawableRes
         public static final int RES_2130837588 = 2130837588;
-        @o
+        @DrawableRes
         public static final int RES_2130837589 = 2130837589;
-        @o
+        @DrawableRes
         public static final int RES_2130837590 = 2130837590;
-        @o
+        @DrawableRes
         public static final int RES_2130837591 = 2130837591;
-        @o
+        @DrawableRes
         public static final int RES_2130838055 = 2130838055;
-        @o
+        @DrawableRes
         public static final int RES_2130838056 = 2130838056;
-        @o
+        @DrawableRes
         public static final int RES_2130838057 = 2130838057;
-        @o
+        @DrawableRes
         public static final int RES_2130837592 = 2130837592;
-        @o
+        @DrawableRes
         public static final int RES_2130838058 = 2130838058;
-        @o
+        @DrawableRes
         public static final int RES_2130838059 = 2130838059;
-        @o
+        @DrawableRes
         public static final int RES_2130838060 = 2130838060;
-        @o
+        @DrawableRes
         public static final int RES_2130837593 = 2130837593;
-        @o
+        @DrawableRes
         public static final int RES_2130837594 = 2130837594;
-        @o
+        @DrawableRes
         public static final int RES_2130837595 = 2130837595;
-        @o
+        @DrawableRes
         public static final int RES_2130837596 = 2130837596;
-        @o
+        @DrawableRes
         public static final int RES_2130837597 = 2130837597;
-        @o
+        @DrawableRes
         public static final int RES_2130837598 = 2130837598;
-        @o
+        @DrawableRes
         public static final int RES_2130837599 = 2130837599;
-        @o
+        @DrawableRes
         public static final int RES_2130837600 = 2130837600;
-        @o
+        @DrawableRes
         public static final int RES_2130837601 = 2130837601;
-        @o
+        @DrawableRes
         public static final int RES_2130837556 = 2130837556;
-        @o
+        @DrawableRes
         public static final int RES_2130837557 = 2130837557;
-        @o
+        @DrawableRes
         public static final int RES_2130837558 = 2130837558;
-        @o
+        @DrawableRes
         public static final int RES_2130837559 = 2130837559;
-        @o
+        @DrawableRes
         public static final int RES_2130837560 = 2130837560;
-        @o
+        @DrawableRes
         public static final int RES_2130837561 = 2130837561;
-        @o
+        @DrawableRes
         public static final int RES_2130837562 = 2130837562;
-        @o
+        @DrawableRes
         public static final int RES_2130837563 = 2130837563;
-        @o
+        @DrawableRes
         public static final int RES_2130837564 = 2130837564;
-        @o
+        @DrawableRes
         public static final int RES_2130837565 = 2130837565;
-        @o
+        @DrawableRes
         public static final int RES_2130837566 = 2130837566;
-        @o
+        @DrawableRes
         public static final int RES_2130837567 = 2130837567;
-        @o
+        @DrawableRes
         public static final int RES_2130837568 = 2130837568;
-        @o
+        @DrawableRes
         public static final int RES_2130837569 = 2130837569;
-        @o
+        @DrawableRes
         public static final int RES_2130837570 = 2130837570;
-        @o
+        @DrawableRes
         public static final int RES_2130837571 = 2130837571;
-        @o
+        @DrawableRes
         public static final int RES_2130837572 = 2130837572;
-        @o
+        @DrawableRes
         public static final int RES_2130837573 = 2130837573;
-        @o
+        @DrawableRes
         public static final int RES_2130837574 = 2130837574;
-        @o
+        @DrawableRes
         public static final int RES_2130837575 = 2130837575;
-        @o
+        @DrawableRes
         public static final int RES_2130837576 = 2130837576;
-        @o
+        @DrawableRes
         public static final int RES_2130837577 = 2130837577;
-        @o
+        @DrawableRes
         public static final int RES_2130837578 = 2130837578;
-        @o
+        @DrawableRes
         public static final int RES_2130837579 = 2130837579;
-        @o
+        @DrawableRes
         public static final int RES_2130837580 = 2130837580;
-        @o
+        @DrawableRes
         public static final int RES_2130837581 = 2130837581;
-        @o
+        @DrawableRes
         public static final int RES_2130837505 = 2130837505;
-        @o
+        @DrawableRes
         public static final int RES_2130837628 = 2130837628;
-        @o
+        @DrawableRes
         public static final int RES_2130837629 = 2130837629;
-        @o
+        @DrawableRes
         public static final int RES_2130837630 = 2130837630;
-        @o
+        @DrawableRes
         public static final int RES_2130837631 = 2130837631;
-        @o
+        @DrawableRes
         public static final int RES_2130837632 = 2130837632;
-        @o
+        @DrawableRes
         public static final int RES_2130837633 = 2130837633;
-        @o
+        @DrawableRes
         public static final int RES_2130837634 = 2130837634;
-        @o
+        @DrawableRes
         public static final int RES_2130837635 = 2130837635;
-        @o
+        @DrawableRes
         public static final int RES_2130837636 = 2130837636;
-        @o
+        @DrawableRes
         public static final int RES_2130837637 = 2130837637;
-        @o
+        @DrawableRes
         public static final int RES_2130837638 = 2130837638;
-        @o
+        @DrawableRes
         public static final int RES_2130837639 = 2130837639;
-        @o
+        @DrawableRes
         public static final int RES_2130837640 = 2130837640;
-        @o
+        @DrawableRes
         public static final int RES_2130837641 = 2130837641;
-        @o
+        @DrawableRes
         public static final int RES_2130837642 = 2130837642;
-        @o
+        @DrawableRes
         public static final int RES_2130837643 = 2130837643;
-        @o
+        @DrawableRes
         public static final int RES_2130837644 = 2130837644;
-        @o
+        @DrawableRes
         public static final int RES_2130837645 = 2130837645;
-        @o
+        @DrawableRes
         public static final int RES_2130837646 = 2130837646;
-        @o
+        @DrawableRes
         public static final int RES_2130837647 = 2130837647;
-        @o
+        @DrawableRes
         public static final int RES_2130837648 = 2130837648;
-        @o
+        @DrawableRes
         public static final int RES_2130837649 = 2130837649;
-        @o
+        @DrawableRes
         public static final int RES_2130837650 = 2130837650;
-        @o
+        @DrawableRes
         public static final int RES_2130837651 = 2130837651;
-        @o
+        @DrawableRes
         public static final int RES_2130837652 = 2130837652;
-        @o
+        @DrawableRes
         public static final int RES_2130837653 = 2130837653;
-        @o
+        @DrawableRes
         public static final int RES_2130837602 = 2130837602;
-        @o
+        @DrawableRes
         public static final int RES_2130837603 = 2130837603;
-        @o
+        @DrawableRes
         public static final int RES_2130837604 = 2130837604;
-        @o
+        @DrawableRes
         public static final int RES_2130837605 = 2130837605;
-        @o
+        @DrawableRes
         public static final int RES_2130837606 = 2130837606;
-        @o
+        @DrawableRes
         public static final int RES_2130837607 = 2130837607;
-        @o
+        @DrawableRes
         public static final int RES_2130837608 = 2130837608;
-        @o
+        @DrawableRes
         public static final int RES_2130837609 = 2130837609;
-        @o
+        @DrawableRes
         public static final int RES_2130837610 = 2130837610;
-        @o
+        @DrawableRes
         public static final int RES_2130837611 = 2130837611;
-        @o
+        @DrawableRes
         public static final int RES_2130837612 = 2130837612;
-        @o
+        @DrawableRes
         public static final int RES_2130837613 = 2130837613;
-        @o
+        @DrawableRes
         public static final int RES_2130837614 = 2130837614;
-        @o
+        @DrawableRes
         public static final int RES_2130837615 = 2130837615;
-        @o
+        @DrawableRes
         public static final int RES_2130837616 = 2130837616;
-        @o
+        @DrawableRes
         public static final int RES_2130837617 = 2130837617;
-        @o
+        @DrawableRes
         public static final int RES_2130837618 = 2130837618;
-        @o
+        @DrawableRes
         public static final int RES_2130837619 = 2130837619;
-        @o
+        @DrawableRes
         public static final int RES_2130837620 = 2130837620;
-        @o
+        @DrawableRes
         public static final int RES_2130837621 = 2130837621;
-        @o
+        @DrawableRes
         public static final int RES_2130837622 = 2130837622;
-        @o
+        @DrawableRes
         public static final int RES_2130837623 = 2130837623;
-        @o
+        @DrawableRes
         public static final int RES_2130837624 = 2130837624;
-        @o
+        @DrawableRes
         public static final int RES_2130837625 = 2130837625;
-        @o
+        @DrawableRes
         public static final int RES_2130837626 = 2130837626;
-        @o
+        @DrawableRes
         public static final int RES_2130837627 = 2130837627;
-        @o
+        @DrawableRes
         public static final int RES_2130837506 = 2130837506;
-        @o
+        @DrawableRes
         public static final int RES_2130837680 = 2130837680;
-        @o
+        @DrawableRes
         public static final int RES_2130837681 = 2130837681;
-        @o
+        @DrawableRes
         public static final int RES_2130837682 = 2130837682;
-        @o
+        @DrawableRes
         public static final int RES_2130837683 = 2130837683;
-        @o
+        @DrawableRes
         public static final int RES_2130837684 = 2130837684;
-        @o
+        @DrawableRes
         public static final int RES_2130837685 = 2130837685;
-        @o
+        @DrawableRes
         public static final int RES_2130837686 = 2130837686;
-        @o
+        @DrawableRes
         public static final int RES_2130837687 = 2130837687;
-        @o
+        @DrawableRes
         public static final int RES_2130837688 = 2130837688;
-        @o
+        @DrawableRes
         public static final int RES_2130837689 = 2130837689;
-        @o
+        @DrawableRes
         public static final int RES_2130837690 = 2130837690;
-        @o
+        @DrawableRes
         public static final int RES_2130837691 = 2130837691;
-        @o
+        @DrawableRes
         public static final int RES_2130837692 = 2130837692;
-        @o
+        @DrawableRes
         public static final int RES_2130837693 = 2130837693;
-        @o
+        @DrawableRes
         public static final int RES_2130837694 = 2130837694;
-        @o
+        @DrawableRes
         public static final int RES_2130837695 = 2130837695;
-        @o
+        @DrawableRes
         public static final int RES_2130837696 = 2130837696;
-        @o
+        @DrawableRes
         public static final int RES_2130837697 = 2130837697;
-        @o
+        @DrawableRes
         public static final int RES_2130837698 = 2130837698;
-        @o
+        @DrawableRes
         public static final int RES_2130837699 = 2130837699;
-        @o
+        @DrawableRes
         public static final int RES_2130837700 = 2130837700;
-        @o
+        @DrawableRes
         public static final int RES_2130837701 = 2130837701;
-        @o
+        @DrawableRes
         public static final int RES_2130837702 = 2130837702;
-        @o
+        @DrawableRes
         public static final int RES_2130837703 = 2130837703;
-        @o
+        @DrawableRes
         public static final int RES_2130837704 = 2130837704;
-        @o
+        @DrawableRes
         public static final int RES_2130837705 = 2130837705;
-        @o
+        @DrawableRes
         public static final int RES_2130837654 = 2130837654;
-        @o
+        @DrawableRes
         public static final int RES_2130837655 = 2130837655;
-        @o
+        @DrawableRes
         public static final int RES_2130837656 = 2130837656;
-        @o
+        @DrawableRes
         public static final int RES_2130837657 = 2130837657;
-        @o
+        @DrawableRes
         public static final int RES_2130837658 = 2130837658;
-        @o
+        @DrawableRes
         public static final int RES_2130837659 = 2130837659;
-        @o
+        @DrawableRes
         public static final int RES_2130837660 = 2130837660;
-        @o
+        @DrawableRes
         public static final int RES_2130837661 = 2130837661;
-        @o
+        @DrawableRes
         public static final int RES_2130837662 = 2130837662;
-        @o
+        @DrawableRes
         public static final int RES_2130837663 = 2130837663;
-        @o
+        @DrawableRes
         public static final int RES_2130837664 = 2130837664;
-        @o
+        @DrawableRes
         public static final int RES_2130837665 = 2130837665;
-        @o
+        @DrawableRes
         public static final int RES_2130837666 = 2130837666;
-        @o
+        @DrawableRes
         public static final int RES_2130837667 = 2130837667;
-        @o
+        @DrawableRes
         public static final int RES_2130837668 = 2130837668;
-        @o
+        @DrawableRes
         public static final int RES_2130837669 = 2130837669;
-        @o
+        @DrawableRes
         public static final int RES_2130837670 = 2130837670;
-        @o
+        @DrawableRes
         public static final int RES_2130837671 = 2130837671;
-        @o
+        @DrawableRes
         public static final int RES_2130837672 = 2130837672;
-        @o
+        @DrawableRes
         public static final int RES_2130837673 = 2130837673;
-        @o
+        @DrawableRes
         public static final int RES_2130837674 = 2130837674;
-        @o
+        @DrawableRes
         public static final int RES_2130837675 = 2130837675;
-        @o
+        @DrawableRes
         public static final int RES_2130837676 = 2130837676;
-        @o
+        @DrawableRes
         public static final int RES_2130837677 = 2130837677;
-        @o
+        @DrawableRes
         public static final int RES_2130837678 = 2130837678;
-        @o
+        @DrawableRes
         public static final int RES_2130837679 = 2130837679;
-        @o
+        @DrawableRes
         public static final int RES_2130837507 = 2130837507;
-        @o
+        @DrawableRes
         public static final int RES_2130837732 = 2130837732;
-        @o
+        @DrawableRes
         public static final int RES_2130837733 = 2130837733;
-        @o
+        @DrawableRes
         public static final int RES_2130837734 = 2130837734;
-        @o
+        @DrawableRes
         public static final int RES_2130837735 = 2130837735;
-        @o
+        @DrawableRes
         public static final int RES_2130837736 = 2130837736;
-        @o
+        @DrawableRes
         public static final int RES_2130837737 = 2130837737;
-        @o
+        @DrawableRes
         public static final int RES_2130837738 = 2130837738;
-        @o
+        @DrawableRes
         public static final int RES_2130837739 = 2130837739;
-        @o
+        @DrawableRes
         public static final int RES_2130837740 = 2130837740;
-        @o
+        @DrawableRes
         public static final int RES_2130837741 = 2130837741;
-        @o
+        @DrawableRes
         public static final int RES_2130837742 = 2130837742;
-        @o
+        @DrawableRes
         public static final int RES_2130837743 = 2130837743;
-        @o
+        @DrawableRes
         public static final int RES_2130837744 = 2130837744;
-        @o
+        @DrawableRes
         public static final int RES_2130837745 = 2130837745;
-        @o
+        @DrawableRes
         public static final int RES_2130837746 = 2130837746;
-        @o
+        @DrawableRes
         public static final int RES_2130837747 = 2130837747;
-        @o
+        @DrawableRes
         public static final int RES_2130837748 = 2130837748;
-        @o
+        @DrawableRes
         public static final int RES_2130837749 = 2130837749;
-        @o
+        @DrawableRes
         public static final int RES_2130837750 = 2130837750;
-        @o
+        @DrawableRes
         public static final int RES_2130837751 = 2130837751;
-        @o
+        @DrawableRes
         public static final int RES_2130837752 = 2130837752;
-        @o
+        @DrawableRes
         public static final int RES_2130837753 = 2130837753;
-        @o
+        @DrawableRes
         public static final int RES_2130837754 = 2130837754;
-        @o
+        @DrawableRes
         public static final int RES_2130837755 = 2130837755;
-        @o
+        @DrawableRes
         public static final int RES_2130837756 = 2130837756;
-        @o
+        @DrawableRes
         public static final int RES_2130837757 = 2130837757;
-        @o
+        @DrawableRes
         public static final int RES_2130837706 = 2130837706;
-        @o
+        @DrawableRes
         public static final int RES_2130837707 = 2130837707;
-        @o
+        @DrawableRes
         public static final int RES_2130837708 = 2130837708;
-        @o
+        @DrawableRes
         public static final int RES_2130837709 = 2130837709;
-        @o
+        @DrawableRes
         public static final int RES_2130837710 = 2130837710;
-        @o
+        @DrawableRes
         public static final int RES_2130837711 = 2130837711;
-        @o
+        @DrawableRes
         public static final int RES_2130837712 = 2130837712;
-        @o
+        @DrawableRes
         public static final int RES_2130837713 = 2130837713;
-        @o
+        @DrawableRes
         public static final int RES_2130837714 = 2130837714;
-        @o
+        @DrawableRes
         public static final int RES_2130837715 = 2130837715;
-        @o
+        @DrawableRes
         public static final int RES_2130837716 = 2130837716;
-        @o
+        @DrawableRes
         public static final int RES_2130837717 = 2130837717;
-        @o
+        @DrawableRes
         public static final int RES_2130837718 = 2130837718;
-        @o
+        @DrawableRes
         public static final int RES_2130837719 = 2130837719;
-        @o
+        @DrawableRes
         public static final int RES_2130837720 = 2130837720;
-        @o
+        @DrawableRes
         public static final int RES_2130837721 = 2130837721;
-        @o
+        @DrawableRes
         public static final int RES_2130837722 = 2130837722;
-        @o
+        @DrawableRes
         public static final int RES_2130837723 = 2130837723;
-        @o
+        @DrawableRes
         public static final int RES_2130837724 = 2130837724;
-        @o
+        @DrawableRes
         public static final int RES_2130837725 = 2130837725;
-        @o
+        @DrawableRes
         public static final int RES_2130837726 = 2130837726;
-        @o
+        @DrawableRes
         public static final int RES_2130837727 = 2130837727;
-        @o
+        @DrawableRes
         public static final int RES_2130837728 = 2130837728;
-        @o
+        @DrawableRes
         public static final int RES_2130837729 = 2130837729;
-        @o
+        @DrawableRes
         public static final int RES_2130837730 = 2130837730;
-        @o
+        @DrawableRes
         public static final int RES_2130837731 = 2130837731;
-        @o
+        @DrawableRes
         public static final int RES_2130837508 = 2130837508;
-        @o
+        @DrawableRes
         public static final int RES_2130837782 = 2130837782;
-        @o
+        @DrawableRes
         public static final int RES_2130837783 = 2130837783;
-        @o
+        @DrawableRes
         public static final int RES_2130837784 = 2130837784;
-        @o
+        @DrawableRes
         public static final int RES_2130837785 = 2130837785;
-        @o
+        @DrawableRes
         public static final int RES_2130837786 = 2130837786;
-        @o
+        @DrawableRes
         public static final int RES_2130837787 = 2130837787;
-        @o
+        @DrawableRes
         public static final int RES_2130837788 = 2130837788;
-        @o
+        @DrawableRes
         public static final int RES_2130837789 = 2130837789;
-        @o
+        @DrawableRes
         public static final int RES_2130837790 = 2130837790;
-        @o
+        @DrawableRes
         public static final int RES_2130837791 = 2130837791;
-        @o
+        @DrawableRes
         public static final int RES_2130837792 = 2130837792;
-        @o
+        @DrawableRes
         public static final int RES_2130837793 = 2130837793;
-        @o
+        @DrawableRes
         public static final int RES_2130837794 = 2130837794;
-        @o
+        @DrawableRes
         public static final int RES_2130837795 = 2130837795;
-        @o
+        @DrawableRes
         public static final int RES_2130837796 = 2130837796;
-        @o
+        @DrawableRes
         public static final int RES_2130837797 = 2130837797;
-        @o
+        @DrawableRes
         public static final int RES_2130837798 = 2130837798;
-        @o
+        @DrawableRes
         public static final int RES_2130837799 = 2130837799;
-        @o
+        @DrawableRes
         public static final int RES_2130837800 = 2130837800;
-        @o
+        @DrawableRes
         public static final int RES_2130837801 = 2130837801;
-        @o
+        @DrawableRes
         public static final int RES_2130837802 = 2130837802;
-        @o
+        @DrawableRes
         public static final int RES_2130837803 = 2130837803;
-        @o
+        @DrawableRes
         public static final int RES_2130837804 = 2130837804;
-        @o
+        @DrawableRes
         public static final int RES_2130837805 = 2130837805;
-        @o
+        @DrawableRes
         public static final int RES_2130837806 = 2130837806;
-        @o
+        @DrawableRes
         public static final int RES_2130837807 = 2130837807;
-        @o
+        @DrawableRes
         public static final int RES_2130837758 = 2130837758;
-        @o
+        @DrawableRes
         public static final int RES_2130837759 = 2130837759;
-        @o
+        @DrawableRes
         public static final int RES_2130838047 = 2130838047;
-        @o
+        @DrawableRes
         public static final int RES_2130838048 = 2130838048;
-        @o
+        @DrawableRes
         public static final int RES_2130837760 = 2130837760;
-        @o
+        @DrawableRes
         public static final int RES_2130837761 = 2130837761;
-        @o
+        @DrawableRes
         public static final int RES_2130837762 = 2130837762;
-        @o
+        @DrawableRes
         public static final int RES_2130837763 = 2130837763;
-        @o
+        @DrawableRes
         public static final int RES_2130837764 = 2130837764;
-        @o
+        @DrawableRes
         public static final int RES_2130837765 = 2130837765;
-        @o
+        @DrawableRes
         public static final int RES_2130837766 = 2130837766;
-        @o
+        @DrawableRes
         public static final int RES_2130837767 = 2130837767;
-        @o
+        @DrawableRes
         public static final int RES_2130837768 = 2130837768;
-        @o
+        @DrawableRes
         public static final int RES_2130837769 = 2130837769;
-        @o
+        @DrawableRes
         public static final int RES_2130837770 = 2130837770;
-        @o
+        @DrawableRes
         public static final int RES_2130837771 = 2130837771;
-        @o
+        @DrawableRes
         public static final int RES_2130837772 = 2130837772;
-        @o
+        @DrawableRes
         public static final int RES_2130837773 = 2130837773;
-        @o
+        @DrawableRes
         public static final int RES_2130837774 = 2130837774;
-        @o
+        @DrawableRes
         public static final int RES_2130837775 = 2130837775;
-        @o
+        @DrawableRes
         public static final int RES_2130837776 = 2130837776;
-        @o
+        @DrawableRes
         public static final int RES_2130837777 = 2130837777;
-        @o
+        @DrawableRes
         public static final int RES_2130837778 = 2130837778;
-        @o
+        @DrawableRes
         public static final int RES_2130837779 = 2130837779;
-        @o
+        @DrawableRes
         public static final int RES_2130837780 = 2130837780;
-        @o
+        @DrawableRes
         public static final int RES_2130837781 = 2130837781;
-        @o
+        @DrawableRes
         public static final int RES_2130837509 = 2130837509;
-        @o
+        @DrawableRes
         public static final int RES_2130837830 = 2130837830;
-        @o
+        @DrawableRes
         public static final int RES_2130837831 = 2130837831;
-        @o
+        @DrawableRes
         public static final int RES_2130837832 = 2130837832;
-        @o
+        @DrawableRes
         public static final int RES_2130837833 = 2130837833;
-        @o
+        @DrawableRes
         public static final int RES_2130837834 = 2130837834;
-        @o
+        @DrawableRes
         public static final int RES_2130838053 = 2130838053;
-        @o
+        @DrawableRes
         public static final int RES_2130838054 = 2130838054;
-        @o
+        @DrawableRes
         public static final int RES_2130837835 = 2130837835;
-        @o
+        @DrawableRes
         public static final int RES_2130837836 = 2130837836;
-        @o
+        @DrawableRes
         public static final int RES_2130837837 = 2130837837;
-        @o
+        @DrawableRes
         public static final int RES_2130837838 = 2130837838;
-        @o
+        @DrawableRes
         public static final int RES_2130837839 = 2130837839;
-        @o
+        @DrawableRes
         public static final int RES_2130837840 = 2130837840;
-        @o
+        @DrawableRes
         public static final int RES_2130837841 = 2130837841;
-        @o
+        @DrawableRes
         public static final int RES_2130837842 = 2130837842;
-        @o
+        @DrawableRes
         public static final int RES_2130837843 = 2130837843;
-        @o
+        @DrawableRes
         public static final int RES_2130837844 = 2130837844;
-        @o
+        @DrawableRes
         public static final int RES_2130837845 = 2130837845;
-        @o
+        @DrawableRes
         public static final int RES_2130837846 = 2130837846;
-        @o
+        @DrawableRes
         public static final int RES_2130837847 = 2130837847;
-        @o
+        @DrawableRes
         public static final int RES_2130837848 = 2130837848;
-        @o
+        @DrawableRes
         public static final int RES_2130837849 = 2130837849;
-        @o
+        @DrawableRes
         public static final int RES_2130837850 = 2130837850;
-        @o
+        @DrawableRes
         public static final int RES_2130837851 = 2130837851;
-        @o
+        @DrawableRes
         public static final int RES_2130837852 = 2130837852;
-        @o
+        @DrawableRes
         public static final int RES_2130837853 = 2130837853;
-        @o
+        @DrawableRes
         public static final int RES_2130837808 = 2130837808;
-        @o
+        @DrawableRes
         public static final int RES_2130837809 = 2130837809;
-        @o
+        @DrawableRes
         public static final int RES_2130838049 = 2130838049;
-        @o
+        @DrawableRes
         public static final int RES_2130838050 = 2130838050;
-        @o
+        @DrawableRes
         public static final int RES_2130837810 = 2130837810;
-        @o
+        @DrawableRes
         public static final int RES_2130837811 = 2130837811;
-        @o
+        @DrawableRes
         public static final int RES_2130837812 = 2130837812;
-        @o
+        @DrawableRes
         public static final int RES_2130838051 = 2130838051;
-        @o
+        @DrawableRes
         public static final int RES_2130838052 = 2130838052;
-        @o
+        @DrawableRes
         public static final int RES_2130837813 = 2130837813;
-        @o
+        @DrawableRes
         public static final int RES_2130837814 = 2130837814;
-        @o
+        @DrawableRes
         public static final int RES_2130837815 = 2130837815;
-        @o
+        @DrawableRes
         public static final int RES_2130837816 = 2130837816;
-        @o
+        @DrawableRes
         public static final int RES_2130837817 = 2130837817;
-        @o
+        @DrawableRes
         public static final int RES_2130837818 = 2130837818;
-        @o
+        @DrawableRes
         public static final int RES_2130837819 = 2130837819;
-        @o
+        @DrawableRes
         public static final int RES_2130837820 = 2130837820;
-        @o
+        @DrawableRes
         public static final int RES_2130837821 = 2130837821;
-        @o
+        @DrawableRes
         public static final int RES_2130837822 = 2130837822;
-        @o
+        @DrawableRes
         public static final int RES_2130837823 = 2130837823;
-        @o
+        @DrawableRes
         public static final int RES_2130837824 = 2130837824;
-        @o
+        @DrawableRes
         public static final int RES_2130837825 = 2130837825;
-        @o
+        @DrawableRes
         public static final int RES_2130837826 = 2130837826;
-        @o
+        @DrawableRes
         public static final int RES_2130837827 = 2130837827;
-        @o
+        @DrawableRes
         public static final int RES_2130837828 = 2130837828;
-        @o
+        @DrawableRes
         public static final int RES_2130837829 = 2130837829;
-        @o
+        @DrawableRes
         public static final int RES_2130837510 = 2130837510;
-        @o
+        @DrawableRes
         public static final int RES_2130837880 = 2130837880;
-        @o
+        @DrawableRes
         public static final int RES_2130837881 = 2130837881;
-        @o
+        @DrawableRes
         public static final int RES_2130837882 = 2130837882;
-        @o
+        @DrawableRes
         public static final int RES_2130837883 = 2130837883;
-        @o
+        @DrawableRes
         public static final int RES_2130837884 = 2130837884;
-        @o
+        @DrawableRes
         public static final int RES_2130837885 = 2130837885;
-        @o
+        @DrawableRes
         public static final int RES_2130837886 = 2130837886;
-        @o
+        @DrawableRes
         public static final int RES_2130837887 = 2130837887;
-        @o
+        @DrawableRes
         public static final int RES_2130837888 = 2130837888;
-        @o
+        @DrawableRes
         public static final int RES_2130837889 = 2130837889;
-        @o
+        @DrawableRes
         public static final int RES_2130837890 = 2130837890;
-        @o
+        @DrawableRes
         public static final int RES_2130837891 = 2130837891;
-        @o
+        @DrawableRes
         public static final int RES_2130837892 = 2130837892;
-        @o
+        @DrawableRes
         public static final int RES_2130837893 = 2130837893;
-        @o
+        @DrawableRes
         public static final int RES_2130837894 = 2130837894;
-        @o
+        @DrawableRes
         public static final int RES_2130837895 = 2130837895;
-        @o
+        @DrawableRes
         public static final int RES_2130837896 = 2130837896;
-        @o
+        @DrawableRes
         public static final int RES_2130837897 = 2130837897;
-        @o
+        @DrawableRes
         public static final int RES_2130837898 = 2130837898;
-        @o
+        @DrawableRes
         public static final int RES_2130837899 = 2130837899;
-        @o
+        @DrawableRes
         public static final int RES_2130837900 = 2130837900;
-        @o
+        @DrawableRes
         public static final int RES_2130837901 = 2130837901;
-        @o
+        @DrawableRes
         public static final int RES_2130837902 = 2130837902;
-        @o
+        @DrawableRes
         public static final int RES_2130837903 = 2130837903;
-        @o
+        @DrawableRes
         public static final int RES_2130837904 = 2130837904;
-        @o
+        @DrawableRes
         public static final int RES_2130837905 = 2130837905;
-        @o
+        @DrawableRes
         public static final int RES_2130837854 = 2130837854;
-        @o
+        @DrawableRes
         public static final int RES_2130837855 = 2130837855;
-        @o
+        @DrawableRes
         public static final int RES_2130837856 = 2130837856;
-        @o
+        @DrawableRes
         public static final int RES_2130837857 = 2130837857;
-        @o
+        @DrawableRes
         public static final int RES_2130837858 = 2130837858;
-        @o
+        @DrawableRes
         public static final int RES_2130837859 = 2130837859;
-        @o
+        @DrawableRes
         public static final int RES_2130837860 = 2130837860;
-        @o
+        @DrawableRes
         public static final int RES_2130837861 = 2130837861;
-        @o
+        @DrawableRes
         public static final int RES_2130837862 = 2130837862;
-        @o
+        @DrawableRes
         public static final int RES_2130837863 = 2130837863;
-        @o
+        @DrawableRes
         public static final int RES_2130837864 = 2130837864;
-        @o
+        @DrawableRes
         public static final int RES_2130837865 = 2130837865;
-        @o
+        @DrawableRes
         public static final int RES_2130837866 = 2130837866;
-        @o
+        @DrawableRes
         public static final int RES_2130837867 = 2130837867;
-        @o
+        @DrawableRes
         public static final int RES_2130837868 = 2130837868;
-        @o
+        @DrawableRes
         public static final int RES_2130837869 = 2130837869;
-        @o
+        @DrawableRes
         public static final int RES_2130837870 = 2130837870;
-        @o
+        @DrawableRes
         public static final int RES_2130837871 = 2130837871;
-        @o
+        @DrawableRes
         public static final int RES_2130837872 = 2130837872;
-        @o
+        @DrawableRes
         public static final int RES_2130837873 = 2130837873;
-        @o
+        @DrawableRes
         public static final int RES_2130837874 = 2130837874;
-        @o
+        @DrawableRes
         public static final int RES_2130837875 = 2130837875;
-        @o
+        @DrawableRes
         public static final int RES_2130837876 = 2130837876;
-        @o
+        @DrawableRes
         public static final int RES_2130837877 = 2130837877;
-        @o
+        @DrawableRes
         public static final int RES_2130837878 = 2130837878;
-        @o
+        @DrawableRes
         public static final int RES_2130837879 = 2130837879;
-        @o
+        @DrawableRes
         public static final int RES_2130837511 = 2130837511;
-        @o
+        @DrawableRes
         public static final int RES_2130837932 = 2130837932;
-        @o
+        @DrawableRes
         public static final int RES_2130837933 = 2130837933;
-        @o
+        @DrawableRes
         public static final int RES_2130837934 = 2130837934;
-        @o
+        @DrawableRes
         public static final int RES_2130837935 = 2130837935;
-        @o
+        @DrawableRes
         public static final int RES_2130837936 = 2130837936;
-        @o
+        @DrawableRes
         public static final int RES_2130837937 = 2130837937;
-        @o
+        @DrawableRes
         public static final int RES_2130837938 = 2130837938;
-        @o
+        @DrawableRes
         public static final int RES_2130837939 = 2130837939;
-        @o
+        @DrawableRes
         public static final int RES_2130837940 = 2130837940;
-        @o
+        @DrawableRes
         public static final int RES_2130837941 = 2130837941;
-        @o
+        @DrawableRes
         public static final int RES_2130837942 = 2130837942;
-        @o
+        @DrawableRes
         public static final int RES_2130837943 = 2130837943;
-        @o
+        @DrawableRes
         public static final int RES_2130837944 = 2130837944;
-        @o
+        @DrawableRes
         public static final int RES_2130837945 = 2130837945;
-        @o
+        @DrawableRes
         public static final int RES_2130837946 = 2130837946;
-        @o
+        @DrawableRes
         public static final int RES_2130837947 = 2130837947;
-        @o
+        @DrawableRes
         public static final int RES_2130837948 = 2130837948;
-        @o
+        @DrawableRes
         public static final int RES_2130837949 = 2130837949;
-        @o
+        @DrawableRes
         public static final int RES_2130837950 = 2130837950;
-        @o
+        @DrawableRes
         public static final int RES_2130837951 = 2130837951;
-        @o
+        @DrawableRes
         public static final int RES_2130837952 = 2130837952;
-        @o
+        @DrawableRes
         public static final int RES_2130837953 = 2130837953;
-        @o
+        @DrawableRes
         public static final int RES_2130837954 = 2130837954;
-        @o
+        @DrawableRes
         public static final int RES_2130837955 = 2130837955;
-        @o
+        @DrawableRes
         public static final int RES_2130837956 = 2130837956;
-        @o
+        @DrawableRes
         public static final int RES_2130837957 = 2130837957;
-        @o
+        @DrawableRes
         public static final int RES_2130837906 = 2130837906;
-        @o
+        @DrawableRes
         public static final int RES_2130837907 = 2130837907;
-        @o
+        @DrawableRes
         public static final int RES_2130837908 = 2130837908;
-        @o
+        @DrawableRes
         public static final int RES_2130837909 = 2130837909;
-        @o
+        @DrawableRes
         public static final int RES_2130837910 = 2130837910;
-        @o
+        @DrawableRes
         public static final int RES_2130837911 = 2130837911;
-        @o
+        @DrawableRes
         public static final int RES_2130837912 = 2130837912;
-        @o
+        @DrawableRes
         public static final int RES_2130837913 = 2130837913;
-        @o
+        @DrawableRes
         public static final int RES_2130837914 = 2130837914;
-        @o
+        @DrawableRes
         public static final int RES_2130837915 = 2130837915;
-        @o
+        @DrawableRes
         public static final int RES_2130837916 = 2130837916;
-        @o
+        @DrawableRes
         public static final int RES_2130837917 = 2130837917;
-        @o
+        @DrawableRes
         public static final int RES_2130837918 = 2130837918;
-        @o
+        @DrawableRes
         public static final int RES_2130837919 = 2130837919;
-        @o
+        @DrawableRes
         public static final int RES_2130837920 = 2130837920;
-        @o
+        @DrawableRes
         public static final int RES_2130837921 = 2130837921;
-        @o
+        @DrawableRes
         public static final int RES_2130837922 = 2130837922;
-        @o
+        @DrawableRes
         public static final int RES_2130837923 = 2130837923;
-        @o
+        @DrawableRes
         public static final int RES_2130837924 = 2130837924;
-        @o
+        @DrawableRes
         public static final int RES_2130837925 = 2130837925;
-        @o
+        @DrawableRes
         public static final int RES_2130837926 = 2130837926;
-        @o
+        @DrawableRes
         public static final int RES_2130837927 = 2130837927;
-        @o
+        @DrawableRes
         public static final int RES_2130837928 = 2130837928;
-        @o
+        @DrawableRes
         public static final int RES_2130837929 = 2130837929;
-        @o
+        @DrawableRes
         public static final int RES_2130837930 = 2130837930;
-        @o
+        @DrawableRes
         public static final int RES_2130837931 = 2130837931;
-        @o
+        @DrawableRes
         public static final int RES_2130837512 = 2130837512;
-        @o
+        @DrawableRes
         public static final int RES_2130837984 = 2130837984;
-        @o
+        @DrawableRes
         public static final int RES_2130837985 = 2130837985;
-        @o
+        @DrawableRes
         public static final int RES_2130837986 = 2130837986;
-        @o
+        @DrawableRes
         public static final int RES_2130837987 = 2130837987;
-        @o
+        @DrawableRes
         public static final int RES_2130837988 = 2130837988;
-        @o
+        @DrawableRes
         public static final int RES_2130837989 = 2130837989;
-        @o
+        @DrawableRes
         public static final int RES_2130837990 = 2130837990;
-        @o
+        @DrawableRes
         public static final int RES_2130837991 = 2130837991;
-        @o
+        @DrawableRes
         public static final int RES_2130837992 = 2130837992;
-        @o
+        @DrawableRes
         public static final int RES_2130837993 = 2130837993;
-        @o
+        @DrawableRes
         public static final int RES_2130837994 = 2130837994;
-        @o
+        @DrawableRes
         public static final int RES_2130837995 = 2130837995;
-        @o
+        @DrawableRes
         public static final int RES_2130837996 = 2130837996;
-        @o
+        @DrawableRes
         public static final int RES_2130837997 = 2130837997;
-        @o
+        @DrawableRes
         public static final int RES_2130837998 = 2130837998;
-        @o
+        @DrawableRes
         public static final int RES_2130837999 = 2130837999;
-        @o
+        @DrawableRes
         public static final int RES_2130838000 = 2130838000;
-        @o
+        @DrawableRes
         public static final int RES_2130838001 = 2130838001;
-        @o
+        @DrawableRes
         public static final int RES_2130838002 = 2130838002;
-        @o
+        @DrawableRes
         public static final int RES_2130838003 = 2130838003;
-        @o
+        @DrawableRes
         public static final int RES_2130838004 = 2130838004;
-        @o
+        @DrawableRes
         public static final int RES_2130838005 = 2130838005;
-        @o
+        @DrawableRes
         public static final int RES_2130838006 = 2130838006;
-        @o
+        @DrawableRes
         public static final int RES_2130838007 = 2130838007;
-        @o
+        @DrawableRes
         public static final int RES_2130838008 = 2130838008;
-        @o
+        @DrawableRes
         public static final int RES_2130838009 = 2130838009;
-        @o
+        @DrawableRes
         public static final int RES_2130837958 = 2130837958;
-        @o
+        @DrawableRes
         public static final int RES_2130837959 = 2130837959;
-        @o
+        @DrawableRes
         public static final int RES_2130837960 = 2130837960;
-        @o
+        @DrawableRes
         public static final int RES_2130837961 = 2130837961;
-        @o
+        @DrawableRes
         public static final int RES_2130837962 = 2130837962;
-        @o
+        @DrawableRes
         public static final int RES_2130837963 = 2130837963;
-        @o
+        @DrawableRes
         public static final int RES_2130837964 = 2130837964;
-        @o
+        @DrawableRes
         public static final int RES_2130837965 = 2130837965;
-        @o
+        @DrawableRes
         public static final int RES_2130837966 = 2130837966;
-        @o
+        @DrawableRes
         public static final int RES_2130837967 = 2130837967;
-        @o
+        @DrawableRes
         public static final int RES_2130837968 = 2130837968;
-        @o
+        @DrawableRes
         public static final int RES_2130837969 = 2130837969;
-        @o
+        @DrawableRes
         public static final int RES_2130837970 = 2130837970;
-        @o
+        @DrawableRes
         public static final int RES_2130837971 = 2130837971;
-        @o
+        @DrawableRes
         public static final int RES_2130837972 = 2130837972;
-        @o
+        @DrawableRes
         public static final int RES_2130837973 = 2130837973;
-        @o
+        @DrawableRes
         public static final int RES_2130837974 = 2130837974;
-        @o
+        @DrawableRes
         public static final int RES_2130837975 = 2130837975;
-        @o
+        @DrawableRes
         public static final int RES_2130837976 = 2130837976;
-        @o
+        @DrawableRes
         public static final int RES_2130837977 = 2130837977;
-        @o
+        @DrawableRes
         public static final int RES_2130837978 = 2130837978;
-        @o
+        @DrawableRes
         public static final int RES_2130837979 = 2130837979;
-        @o
+        @DrawableRes
         public static final int RES_2130837980 = 2130837980;
-        @o
+        @DrawableRes
         public static final int RES_2130837981 = 2130837981;
-        @o
+        @DrawableRes
         public static final int RES_2130837982 = 2130837982;
-        @o
+        @DrawableRes
         public static final int RES_2130837983 = 2130837983;
-        @o
+        @DrawableRes
         public static final int RES_2130837513 = 2130837513;
-        @o
+        @DrawableRes
         public static final int RES_2130838036 = 2130838036;
-        @o
+        @DrawableRes
         public static final int RES_2130838037 = 2130838037;
-        @o
+        @DrawableRes
         public static final int RES_2130838038 = 2130838038;
-        @o
+        @DrawableRes
         public static final int RES_2130838039 = 2130838039;
-        @o
+        @DrawableRes
         public static final int RES_2130838040 = 2130838040;
-        @o
+        @DrawableRes
         public static final int RES_2130838041 = 2130838041;
-        @o
+        @DrawableRes
         public static final int RES_2130838042 = 2130838042;
-        @o
+        @DrawableRes
         public static final int RES_2130838043 = 2130838043;
-        @o
+        @DrawableRes
         public static final int RES_2130838044 = 2130838044;
-        @o
+        @DrawableRes
         public static final int RES_2130838045 = 2130838045;
-        @o
+        @DrawableRes
         public static final int RES_2130838046 = 2130838046;
-        @o
+        @DrawableRes
         public static final int RES_2130838010 = 2130838010;
-        @o
+        @DrawableRes
         public static final int RES_2130838011 = 2130838011;
-        @o
+        @DrawableRes
         public static final int RES_2130838012 = 2130838012;
-        @o
+        @DrawableRes
         public static final int RES_2130838013 = 2130838013;
-        @o
+        @DrawableRes
         public static final int RES_2130838014 = 2130838014;
-        @o
+        @DrawableRes
         public static final int RES_2130838015 = 2130838015;
-        @o
+        @DrawableRes
         public static final int RES_2130838016 = 2130838016;
-        @o
+        @DrawableRes
         public static final int RES_2130838017 = 2130838017;
-        @o
+        @DrawableRes
         public static final int RES_2130838018 = 2130838018;
-        @o
+        @DrawableRes
         public static final int RES_2130838019 = 2130838019;
-        @o
+        @DrawableRes
         public static final int RES_2130838020 = 2130838020;
-        @o
+        @DrawableRes
         public static final int RES_2130838021 = 2130838021;
-        @o
+        @DrawableRes
         public static final int RES_2130838022 = 2130838022;
-        @o
+        @DrawableRes
         public static final int RES_2130838023 = 2130838023;
-        @o
+        @DrawableRes
         public static final int RES_2130838024 = 2130838024;
-        @o
+        @DrawableRes
         public static final int RES_2130838025 = 2130838025;
-        @o
+        @DrawableRes
         public static final int RES_2130838026 = 2130838026;
-        @o
+        @DrawableRes
         public static final int RES_2130838027 = 2130838027;
-        @o
+        @DrawableRes
         public static final int RES_2130838028 = 2130838028;
-        @o
+        @DrawableRes
         public static final int RES_2130838029 = 2130838029;
-        @o
+        @DrawableRes
         public static final int RES_2130838030 = 2130838030;
-        @o
+        @DrawableRes
         public static final int RES_2130838031 = 2130838031;
-        @o
+        @DrawableRes
         public static final int RES_2130838032 = 2130838032;
-        @o
+        @DrawableRes
         public static final int RES_2130838033 = 2130838033;
-        @o
+        @DrawableRes
         public static final int RES_2130838034 = 2130838034;
-        @o
+        @DrawableRes
         public static final int RES_2130838035 = 2130838035;
-        @o
+        @DrawableRes
         public static final int RES_2130837514 = 2130837514;
-        @o
+        @DrawableRes
         public static final int RES_2130837515 = 2130837515;
-        @o
+        @DrawableRes
         public static final int RES_2130837516 = 2130837516;
-        @o
+        @DrawableRes
         public static final int RES_2130837517 = 2130837517;
-        @o
+        @DrawableRes
         public static final int RES_2130837518 = 2130837518;
-        @o
+        @DrawableRes
         public static final int RES_2130837519 = 2130837519;
-        @o
+        @DrawableRes
         public static final int RES_2130837520 = 2130837520;
-        @o
+        @DrawableRes
         public static final int RES_2130837521 = 2130837521;
-        @o
+        @DrawableRes
         public static final int RES_2130837522 = 2130837522;
-        @o
+        @DrawableRes
         public static final int RES_2130837523 = 2130837523;
-        @o
+        @DrawableRes
         public static final int RES_2130837524 = 2130837524;
-        @o
+        @DrawableRes
         public static final int RES_2130837525 = 2130837525;
-        @o
+        @DrawableRes
         public static final int RES_2130837526 = 2130837526;
-        @o
+        @DrawableRes
         public static final int RES_2130837527 = 2130837527;
-        @o
+        @DrawableRes
         public static final int RES_2130837528 = 2130837528;
-        @o
+        @DrawableRes
         public static final int RES_2130837529 = 2130837529;
     }
 
     public static final class IdConstantsM {
-        @m
+        @DimenRes
         public static final int RES_2131230830 = 2131230830;
-        @m
+        @DimenRes
         public static final int RES_2131230786 = 2131230786;
-        @m
+        @DimenRes
         public static final int RES_2131230787 = 2131230787;
-        @m
+        @DimenRes
         public static final int RES_2131230788 = 2131230788;
-        @m
+        @DimenRes
         public static final int RES_2131230789 = 2131230789;
-        @m
+        @DimenRes
         public static final int RES_2131230831 = 2131230831;
-        @m
+        @DimenRes
         public static final int RES_2131230832 = 2131230832;
-        @m
+        @DimenRes
         public static final int RES_2131230790 = 2131230790;
-        @m
+        @DimenRes
         public static final int RES_2131230791 = 2131230791;
-        @m
+        @DimenRes
         public static final int RES_2131230833 = 2131230833;
-        @m
+        @DimenRes
         public static final int RES_2131230834 = 2131230834;
-        @m
+        @DimenRes
         public static final int RES_2131230835 = 2131230835;
-        @m
+        @DimenRes
         public static final int RES_2131230836 = 2131230836;
-        @m
+        @DimenRes
         public static final int RES_2131230837 = 2131230837;
-        @m
+        @DimenRes
         public static final int RES_2131230838 = 2131230838;
-        @m
+        @DimenRes
         public static final int RES_2131230839 = 2131230839;
-        @m
+        @DimenRes
         public static final int RES_2131230840 = 2131230840;
-        @m
+        @DimenRes
         public static final int RES_2131230841 = 2131230841;
-        @m
+        @DimenRes
         public static final int RES_2131230842 = 2131230842;
-        @m
+        @DimenRes
         public static final int RES_2131230843 = 2131230843;
-        @m
+        @DimenRes
         public static final int RES_2131230844 = 2131230844;
-        @m
+        @DimenRes
         public static final int RES_2131230845 = 2131230845;
-        @m
+        @DimenRes
         public static final int RES_2131230846 = 2131230846;
-        @m
+        @DimenRes
         public static final int RES_2131230847 = 2131230847;
-        @m
+        @DimenRes
         public static final int RES_2131230848 = 2131230848;
-        @m
+        @DimenRes
         public static final int RES_2131230849 = 2131230849;
-        @m
+        @DimenRes
         public static final int RES_2131230792 = 2131230792;
-        @m
+        @DimenRes
         public static final int RES_2131230721 = 2131230721;
-        @m
+        @DimenRes
         public static final int RES_2131230871 = 2131230871;
-        @m
+        @DimenRes
         public static final int RES_2131230872 = 2131230872;
-        @m
+        @DimenRes
         public static final int RES_2131230873 = 2131230873;
-        @m
+        @DimenRes
         public static final int RES_2131230874 = 2131230874;
-        @m
+        @DimenRes
         public static final int RES_2131230875 = 2131230875;
-        @m
+        @DimenRes
         public static final int RES_2131230876 = 2131230876;
-        @m
+        @DimenRes
         public static final int RES_2131230877 = 2131230877;
-        @m
+        @DimenRes
         public static final int RES_2131230878 = 2131230878;
-        @m
+        @DimenRes
         public static final int RES_2131230879 = 2131230879;
-        @m
+        @DimenRes
         public static final int RES_2131230880 = 2131230880;
-        @m
+        @DimenRes
         public static final int RES_2131230881 = 2131230881;
-        @m
+        @DimenRes
         public static final int RES_2131230882 = 2131230882;
-        @m
+        @DimenRes
         public static final int RES_2131230883 = 2131230883;
-        @m
+        @DimenRes
         public static final int RES_2131230884 = 2131230884;
-        @m
+        @DimenRes
         public static final int RES_2131230885 = 2131230885;
-        @m
+        @DimenRes
         public static final int RES_2131230886 = 2131230886;
-        @m
+        @DimenRes
         public static final int RES_2131230887 = 2131230887;
-        @m
+        @DimenRes
         public static final int RES_2131230888 = 2131230888;
-        @m
+        @DimenRes
         public static final int RES_2131230889 = 2131230889;
-        @m
+        @DimenRes
         public static final int RES_2131230890 = 2131230890;
-        @m
+        @DimenRes
         public static final int RES_2131230891 = 2131230891;
-        @m
+        @DimenRes
         public static final int RES_2131230892 = 2131230892;
-        @m
+        @DimenRes
         public static final int RES_2131230796 = 2131230796;
-        @m
+        @DimenRes
         public static final int RES_2131230893 = 2131230893;
-        @m
+        @DimenRes
         public static final int RES_2131230894 = 2131230894;
-        @m
+        @DimenRes
         public static final int RES_2131230850 = 2131230850;
-        @m
+        @DimenRes
         public static final int RES_2131230851 = 2131230851;
-        @m
+        @DimenRes
         public static final int RES_2131230852 = 2131230852;
-        @m
+        @DimenRes
         public static final int RES_2131230805 = 2131230805;
-        @m
+        @DimenRes
         public static final int RES_2131230853 = 2131230853;
-        @m
+        @DimenRes
         public static final int RES_2131230854 = 2131230854;
-        @m
+        @DimenRes
         public static final int RES_2131230855 = 2131230855;
-        @m
+        @DimenRes
         public static final int RES_2131230856 = 2131230856;
-        @m
+        @DimenRes
         public static final int RES_2131230857 = 2131230857;
-        @m
+        @DimenRes
         public static final int RES_2131230858 = 2131230858;
-        @m
+        @DimenRes
         public static final int RES_2131230859 = 2131230859;
-        @m
+        @DimenRes
         public static final int RES_2131230860 = 2131230860;
-        @m
+        @DimenRes
         public static final int RES_2131230861 = 2131230861;
-        @m
+        @DimenRes
         public static final int RES_2131230862 = 2131230862;
-        @m
+        @DimenRes
         public static final int RES_2131230863 = 2131230863;
-        @m
+        @DimenRes
         public static final int RES_2131230864 = 2131230864;
-        @m
+        @DimenRes
         public static final int RES_2131230865 = 2131230865;
-        @m
+        @DimenRes
         public static final int RES_2131230866 = 2131230866;
-        @m
+        @DimenRes
         public static final int RES_2131230867 = 2131230867;
-        @m
+        @DimenRes
         public static final int RES_2131230782 = 2131230782;
-        @m
+        @DimenRes
         public static final int RES_2131230868 = 2131230868;
-        @m
+        @DimenRes
         public static final int RES_2131230783 = 2131230783;
-        @m
+        @DimenRes
         public static final int RES_2131230810 = 2131230810;
-        @m
+        @DimenRes
         public static final int RES_2131230869 = 2131230869;
-        @m
+        @DimenRes
         public static final int RES_2131230720 = 2131230720;
-        @m
+        @DimenRes
         public static final int RES_2131230870 = 2131230870;
-        @m
+        @DimenRes
         public static final int RES_2131230793 = 2131230793;
-        @m
+        @DimenRes
         public static final int RES_2131230912 = 2131230912;
-        @m
+        @DimenRes
         public static final int RES_2131230913 = 2131230913;
-        @m
+        @DimenRes
         public static final int RES_2131230914 = 2131230914;
-        @m
+        @DimenRes
         public static final int RES_2131230915 = 2131230915;
-        @m
+        @DimenRes
         public static final int RES_2131230916 = 2131230916;
-        @m
+        @DimenRes
         public static final int RES_2131230917 = 2131230917;
-        @m
+        @DimenRes
         public static final int RES_2131230726 = 2131230726;
-        @m
+        @DimenRes
         public static final int RES_2131230918 = 2131230918;
-        @m
+        @DimenRes
         public static final int RES_2131230919 = 2131230919;
-        @m
+        @DimenRes
         public static final int RES_2131230920 = 2131230920;
-        @m
+        @DimenRes
         public static final int RES_2131230921 = 2131230921;
-        @m
+        @DimenRes
         public static final int RES_2131230723 = 2131230723;
-        @m
+        @DimenRes
         public static final int RES_2131230724 = 2131230724;
-        @m
+        @DimenRes
         public static final int RES_2131230922 = 2131230922;
-        @m
+        @DimenRes
         public static final int RES_2131230923 = 2131230923;
-        @m
+        @DimenRes
         public static final int RES_2131230924 = 2131230924;
-        @m
+        @DimenRes
         public static final int RES_2131230807 = 2131230807;
-        @m
+        @DimenRes
         public static final int RES_2131230925 = 2131230925;
-        @m
+        @DimenRes
         public static final int RES_2131230926 = 2131230926;
-        @m
+        @DimenRes
         public static final int RES_2131230808 = 2131230808;
-        @m
+        @DimenRes
         public static final int RES_2131230809 = 2131230809;
-        @m
+        @DimenRes
         public static final int RES_2131230927 = 2131230927;
-        @m
+        @DimenRes
         public static final int RES_2131230804 = 2131230804;
-        @m
+        @DimenRes
         public static final int RES_2131230928 = 2131230928;
-        @m
+        @DimenRes
         public static final int RES_2131230929 = 2131230929;
-        @m
+        @DimenRes
         public static final int RES_2131230930 = 2131230930;
-        @m
+        @DimenRes
         public static final int RES_2131230797 = 2131230797;
-        @m
+        @DimenRes
         public static final int RES_2131230798 = 2131230798;
-        @m
+        @DimenRes
         public static final int RES_2131230895 = 2131230895;
-        @m
+        @DimenRes
         public static final int RES_2131230799 = 2131230799;
-        @m
+        @DimenRes
         public static final int RES_2131230800 = 2131230800;
-        @m
+        @DimenRes
         public static final int RES_2131230801 = 2131230801;
-        @m
+        @DimenRes
         public static final int RES_2131230896 = 2131230896;
-        @m
+        @DimenRes
         public static final int RES_2131230897 = 2131230897;
-        @m
+        @DimenRes
         public static final int RES_2131230802 = 2131230802;
-        @m
+        @DimenRes
         public static final int RES_2131230898 = 2131230898;
-        @m
+        @DimenRes
         public static final int RES_2131230899 = 2131230899;
-        @m
+        @DimenRes
         public static final int RES_2131230803 = 2131230803;
-        @m
+        @DimenRes
         public static final int RES_2131230900 = 2131230900;
-        @m
+        @DimenRes
         public static final int RES_2131230901 = 2131230901;
-        @m
+        @DimenRes
         public static final int RES_2131230902 = 2131230902;
-        @m
+        @DimenRes
         public static final int RES_2131230903 = 2131230903;
-        @m
+        @DimenRes
         public static final int RES_2131230904 = 2131230904;
-        @m
+        @DimenRes
         public static final int RES_2131230905 = 2131230905;
-        @m
+        @DimenRes
         public static final int RES_2131230906 = 2131230906;
-        @m
+        @DimenRes
         public static final int RES_2131230907 = 2131230907;
-        @m
+        @DimenRes
         public static final int RES_2131230908 = 2131230908;
-        @m
+        @DimenRes
         public static final int RES_2131230909 = 2131230909;
-        @m
+        @DimenRes
         public static final int RES_2131230910 = 2131230910;
-        @m
+        @DimenRes
         public static final int RES_2131230784 = 2131230784;
-        @m
+        @DimenRes
         public static final int RES_2131230722 = 2131230722;
-        @m
+        @DimenRes
         public static final int RES_2131230911 = 2131230911;
-        @m
+        @DimenRes
         public static final int RES_2131230780 = 2131230780;
-        @m
+        @DimenRes
         public static final int RES_2131230742 = 2131230742;
-        @m
+        @DimenRes
         public static final int RES_2131230743 = 2131230743;
-        @m
+        @DimenRes
         public static final int RES_2131230744 = 2131230744;
-        @m
+        @DimenRes
         public static final int RES_2131230745 = 2131230745;
-        @m
+        @DimenRes
         public static final int RES_2131230746 = 2131230746;
-        @m
+        @DimenRes
         public static final int RES_2131230747 = 2131230747;
-        @m
+        @DimenRes
         public static final int RES_2131230748 = 2131230748;
-        @m
+        @DimenRes
         public static final int RES_2131230749 = 2131230749;
-        @m
+        @DimenRes
         public static final int RES_2131230750 = 2131230750;
-        @m
+        @DimenRes
         public static final int RES_2131230751 = 2131230751;
-        @m
+        @DimenRes
         public static final int RES_2131230752 = 2131230752;
-        @m
+        @DimenRes
         public static final int RES_2131230753 = 2131230753;
-        @m
+        @DimenRes
         public static final int RES_2131230754 = 2131230754;
-        @m
+        @DimenRes
         public static final int RES_2131230755 = 2131230755;
-        @m
+        @DimenRes
         public static final int RES_2131230756 = 2131230756;
-        @m
+        @DimenRes
         public static final int RES_2131230757 = 2131230757;
-        @m
+        @DimenRes
         public static final int RES_2131230758 = 2131230758;
-        @m
+        @DimenRes
         public static final int RES_2131230759 = 2131230759;
-        @m
+        @DimenRes
         public static final int RES_2131230760 = 2131230760;
-        @m
+        @DimenRes
         public static final int RES_2131230761 = 2131230761;
-        @m
+        @DimenRes
         public static final int RES_2131230762 = 2131230762;
-        @m
+        @DimenRes
         public static final int RES_2131230763 = 2131230763;
-        @m
+        @DimenRes
         public static final int RES_2131230764 = 2131230764;
-        @m
+        @DimenRes
         public static final int RES_2131230765 = 2131230765;
-        @m
+        @DimenRes
         public static final int RES_2131230766 = 2131230766;
-        @m
+        @DimenRes
         public static final int RES_2131230767 = 2131230767;
-        @m
+        @DimenRes
         public static final int RES_2131230931 = 2131230931;
-        @m
+        @DimenRes
         public static final int RES_2131230932 = 2131230932;
-        @m
+        @DimenRes
         public static final int RES_2131230933 = 2131230933;
-        @m
+        @DimenRes
         public static final int RES_2131230934 = 2131230934;
-        @m
+        @DimenRes
         public static final int RES_2131230935 = 2131230935;
-        @m
+        @DimenRes
         public static final int RES_2131230936 = 2131230936;
-        @m
+        @DimenRes
         public static final int RES_2131230937 = 2131230937;
-        @m
+        @DimenRes
         public static final int RES_2131230938 = 2131230938;
-        @m
+        @DimenRes
         public static final int RES_2131230725 = 2131230725;
-        @m
+        @DimenRes
         public static final int RES_2131230939 = 2131230939;
-        @m
+        @DimenRes
         public static final int RES_2131230940 = 2131230940;
-        @m
+        @DimenRes
         public static final int RES_2131230727 = 2131230727;
-        @m
+        @DimenRes
         public static final int RES_2131230728 = 2131230728;
-        @m
+        @DimenRes
         public static final int RES_2131230941 = 2131230941;
-        @m
+        @DimenRes
         public static final int RES_2131230730 = 2131230730;
-        @m
+        @DimenRes
         public static final int RES_2131230731 = 2131230731;
-        @m
+        @DimenRes
         public static final int RES_2131230732 = 2131230732;
-        @m
+        @DimenRes
         public static final int RES_2131230733 = 2131230733;
-        @m
+        @DimenRes
         public static final int RES_2131230734 = 2131230734;
-        @m
+        @DimenRes
         public static final int RES_2131230735 = 2131230735;
-        @m
+        @DimenRes
         public static final int RES_2131230736 = 2131230736;
-        @m
+        @DimenRes
         public static final int RES_2131230737 = 2131230737;
-        @m
+        @DimenRes
         public static final int RES_2131230738 = 2131230738;
-        @m
+        @DimenRes
         public static final int RES_2131230739 = 2131230739;
-        @m
+        @DimenRes
         public static final int RES_2131230740 = 2131230740;
-        @m
+        @DimenRes
         public static final int RES_2131230741 = 2131230741;
-        @m
+        @DimenRes
         public static final int RES_2131230794 = 2131230794;
-        @m
+        @DimenRes
         public static final int RES_2131230779 = 2131230779;
-        @m
+        @DimenRes
         public static final int RES_2131230956 = 2131230956;
-        @m
+        @DimenRes
         public static final int RES_2131230957 = 2131230957;
-        @m
+        @DimenRes
         public static final int RES_2131230958 = 2131230958;
-        @m
+        @DimenRes
         public static final int RES_2131230959 = 2131230959;
-        @m
+        @DimenRes
         public static final int RES_2131230960 = 2131230960;
-        @m
+        @DimenRes
         public static final int RES_2131230961 = 2131230961;
-        @m
+        @DimenRes
         public static final int RES_2131230962 = 2131230962;
-        @m
+        @DimenRes
         public static final int RES_2131230806 = 2131230806;
-        @m
+        @DimenRes
         public static final int RES_2131230963 = 2131230963;
-        @m
+        @DimenRes
         public static final int RES_2131230964 = 2131230964;
-        @m
+        @DimenRes
         public static final int RES_2131230965 = 2131230965;
-        @m
+        @DimenRes
         public static final int RES_2131230966 = 2131230966;
-        @m
+        @DimenRes
         public static final int RES_2131230967 = 2131230967;
-        @m
+        @DimenRes
         public static final int RES_2131230968 = 2131230968;
-        @m
+        @DimenRes
         public static final int RES_2131230969 = 2131230969;
-        @m
+        @DimenRes
         public static final int RES_2131230970 = 2131230970;
-        @m
+        @DimenRes
         public static final int RES_2131230971 = 2131230971;
-        @m
+        @DimenRes
         public static final int RES_2131230972 = 2131230972;
-        @m
+        @DimenRes
         public static final int RES_2131230973 = 2131230973;
-        @m
+        @DimenRes
         public static final int RES_2131230768 = 2131230768;
-        @m
+        @DimenRes
         public static final int RES_2131230769 = 2131230769;
-        @m
+        @DimenRes
         public static final int RES_2131230770 = 2131230770;
-        @m
+        @DimenRes
         public static final int RES_2131230771 = 2131230771;
-        @m
+        @DimenRes
         public static final int RES_2131230772 = 2131230772;
-        @m
+        @DimenRes
         public static final int RES_2131230773 = 2131230773;
-        @m
+        @DimenRes
         public static final int RES_2131230774 = 2131230774;
-        @m
+        @DimenRes
         public static final int RES_2131230775 = 2131230775;
-        @m
+        @DimenRes
         public static final int RES_2131230776 = 2131230776;
-        @m
+        @DimenRes
         public static final int RES_2131230811 = 2131230811;
-        @m
+        @DimenRes
         public static final int RES_2131230942 = 2131230942;
-        @m
+        @DimenRes
         public static final int RES_2131230943 = 2131230943;
-        @m
+        @DimenRes
         public static final int RES_2131230777 = 2131230777;
-        @m
+        @DimenRes
         public static final int RES_2131230944 = 2131230944;
-        @m
+        @DimenRes
         public static final int RES_2131230945 = 2131230945;
-        @m
+        @DimenRes
         public static final int RES_2131230946 = 2131230946;
-        @m
+        @DimenRes
         public static final int RES_2131230947 = 2131230947;
-        @m
+        @DimenRes
         public static final int RES_2131230948 = 2131230948;
-        @m
+        @DimenRes
         public static final int RES_2131230949 = 2131230949;
-        @m
+        @DimenRes
         public static final int RES_2131230950 = 2131230950;
-        @m
+        @DimenRes
         public static final int RES_2131230778 = 2131230778;
-        @m
+        @DimenRes
         public static final int RES_2131230951 = 2131230951;
-        @m
+        @DimenRes
         public static final int RES_2131230952 = 2131230952;
-        @m
+        @DimenRes
         public static final int RES_2131230953 = 2131230953;
-        @m
+        @DimenRes
         public static final int RES_2131230954 = 2131230954;
-        @m
+        @DimenRes
         public static final int RES_2131230955 = 2131230955;
-        @m
+        @DimenRes
         public static final int RES_2131230795 = 2131230795;
-        @m
+        @DimenRes
         public static final int RES_2131230812 = 2131230812;
-        @m
+        @DimenRes
         public static final int RES_2131230813 = 2131230813;
-        @m
+        @DimenRes
         public static final int RES_2131230814 = 2131230814;
-        @m
+        @DimenRes
         public static final int RES_2131230815 = 2131230815;
-        @m
+        @DimenRes
         public static final int RES_2131230781 = 2131230781;
-        @m
+        @DimenRes
         public static final int RES_2131230816 = 2131230816;
-        @m
+        @DimenRes
         public static final int RES_2131230817 = 2131230817;
-        @m
+        @DimenRes
         public static final int RES_2131230818 = 2131230818;
-        @m
+        @DimenRes
         public static final int RES_2131230819 = 2131230819;
-        @m
+        @DimenRes
         public static final int RES_2131230820 = 2131230820;
-        @m
+        @DimenRes
         public static final int RES_2131230821 = 2131230821;
-        @m
+        @DimenRes
         public static final int RES_2131230822 = 2131230822;
-        @m
+        @DimenRes
         public static final int RES_2131230729 = 2131230729;
-        @m
+        @DimenRes
         public static final int RES_2131230823 = 2131230823;
-        @m
+        @DimenRes
         public static final int RES_2131230824 = 2131230824;
-        @m
+        @DimenRes
         public static final int RES_2131230825 = 2131230825;
-        @m
+        @DimenRes
         public static final int RES_2131230826 = 2131230826;
-        @m
+        @DimenRes
         public static final int RES_2131230827 = 2131230827;
-        @m
+        @DimenRes
         public static final int RES_2131230785 = 2131230785;
-        @m
+        @DimenRes
         public static final int RES_2131230828 = 2131230828;
-        @m
+        @DimenRes
         public static final int RES_2131230829 = 2131230829;
     }
 
     public static final class IdConstantsL {
-        @l
+        @ColorRes
         public static final int RES_2131558406 = 2131558406;
-        @l
+        @ColorRes
         public static final int RES_2131558407 = 2131558407;
-        @l
+        @ColorRes
         public static final int RES_2131558408 = 2131558408;
-        @l
+        @ColorRes
         public static final int RES_2131558409 = 2131558409;
-        @l
+        @ColorRes
         public static final int RES_2131558410 = 2131558410;
-        @l
+        @ColorRes
         public static final int RES_2131558411 = 2131558411;
-        @l
+        @ColorRes
         public static final int RES_2131558412 = 2131558412;
-        @l
+        @ColorRes
         public static final int RES_2131558413 = 2131558413;
-        @l
+        @ColorRes
         public static final int RES_2131558414 = 2131558414;
-        @l
+        @ColorRes
         public static final int RES_2131558415 = 2131558415;
-        @l
+        @ColorRes
         public static final int RES_2131558416 = 2131558416;
-        @l
+        @ColorRes
         public static final int RES_2131558417 = 2131558417;
-        @l
+        @ColorRes
         public static final int RES_2131558418 = 2131558418;
-        @l
+        @ColorRes
         public static final int RES_2131558419 = 2131558419;
-        @l
+        @ColorRes
         public static final int RES_2131558420 = 2131558420;
-        @l
+        @ColorRes
         public static final int RES_2131558421 = 2131558421;
-        @l
+        @ColorRes
         public static final int RES_2131558619 = 2131558619;
-        @l
+        @ColorRes
         public static final int RES_2131558422 = 2131558422;
-        @l
+        @ColorRes
         public static final int RES_2131558423 = 2131558423;
-        @l
+        @ColorRes
         public static final int RES_2131558424 = 2131558424;
-        @l
+        @ColorRes
         public static final int RES_2131558425 = 2131558425;
-        @l
+        @ColorRes
         public static final int RES_2131558426 = 2131558426;
-        @l
+        @ColorRes
         public static final int RES_2131558427 = 2131558427;
-        @l
+        @ColorRes
         public static final int RES_2131558428 = 2131558428;
-        @l
+        @ColorRes
         public static final int RES_2131558620 = 2131558620;
-        @l
+        @ColorRes
         public static final int RES_2131558429 = 2131558429;
-        @l
+        @ColorRes
         public static final int RES_2131558598 = 2131558598;
-        @l
+        @ColorRes
         public static final int RES_2131558455 = 2131558455;
-        @l
+        @ColorRes
         public static final int RES_2131558456 = 2131558456;
-        @l
+        @ColorRes
         public static final int RES_2131558457 = 2131558457;
-        @l
+        @ColorRes
         public static final int RES_2131558458 = 2131558458;
-        @l
+        @ColorRes
         public static final int RES_2131558459 = 2131558459;
-        @l
+        @ColorRes
         public static final int RES_2131558460 = 2131558460;
-        @l
+        @ColorRes
         public static final int RES_2131558461 = 2131558461;
-        @l
+        @ColorRes
         public static final int RES_2131558462 = 2131558462;
-        @l
+        @ColorRes
         public static final int RES_2131558463 = 2131558463;
-        @l
+        @ColorRes
         public static final int RES_2131558464 = 2131558464;
-        @l
+        @ColorRes
         public static final int RES_2131558465 = 2131558465;
-        @l
+        @ColorRes
         public static final int RES_2131558466 = 2131558466;
-        @l
+        @ColorRes
         public static final int RES_2131558467 = 2131558467;
-        @l
+        @ColorRes
         public static final int RES_2131558468 = 2131558468;
-        @l
+        @ColorRes
         public static final int RES_2131558469 = 2131558469;
-        @l
+        @ColorRes
         public static final int RES_2131558470 = 2131558470;
-        @l
+        @ColorRes
         public static final int RES_2131558471 = 2131558471;
-        @l
+        @ColorRes
         public static final int RES_2131558472 = 2131558472;
-        @l
+        @ColorRes
         public static final int RES_2131558473 = 2131558473;
-        @l
+        @ColorRes
         public static final int RES_2131558400 = 2131558400;
-        @l
+        @ColorRes
         public static final int RES_2131558474 = 2131558474;
-        @l
+        @ColorRes
         public static final int RES_2131558475 = 2131558475;
-        @l
+        @ColorRes
         public static final int RES_2131558476 = 2131558476;
-        @l
+        @ColorRes
         public static final int RES_2131558477 = 2131558477;
-        @l
+        @ColorRes
         public static final int RES_2131558478 = 2131558478;
-        @l
+        @ColorRes
         public static final int RES_2131558479 = 2131558479;
-        @l
+        @ColorRes
         public static final int RES_2131558430 = 2131558430;
-        @l
+        @ColorRes
         public static final int RES_2131558431 = 2131558431;
-        @l
+        @ColorRes
         public static final int RES_2131558432 = 2131558432;
-        @l
+        @ColorRes
         public static final int RES_2131558433 = 2131558433;
-        @l
+        @ColorRes
         public static final int RES_2131558434 = 2131558434;
-        @l
+        @ColorRes
         public static final int RES_2131558435 = 2131558435;
-        @l
+        @ColorRes
         public static final int RES_2131558436 = 2131558436;
-        @l
+        @ColorRes
         public static final int RES_2131558437 = 2131558437;
-        @l
+        @ColorRes
         public static final int RES_2131558438 = 2131558438;
-        @l
+        @ColorRes
         public static final int RES_2131558621 = 2131558621;
-        @l
+        @ColorRes
         public static final int RES_2131558439 = 2131558439;
-        @l
+        @ColorRes
         public static final int RES_2131558440 = 2131558440;
-        @l
+        @ColorRes
         public static final int RES_2131558441 = 2131558441;
-        @l
+        @ColorRes
         public static final int RES_2131558442 = 2131558442;
-        @l
+        @ColorRes
         public static final int RES_2131558443 = 2131558443;
-        @l
+        @ColorRes
         public static final int RES_2131558444 = 2131558444;
-        @l
+        @ColorRes
         public static final int RES_2131558445 = 2131558445;
-        @l
+        @ColorRes
         public static final int RES_2131558446 = 2131558446;
-        @l
+        @ColorRes
         public static final int RES_2131558447 = 2131558447;
-        @l
+        @ColorRes
         public static final int RES_2131558448 = 2131558448;
-        @l
+        @ColorRes
         public static final int RES_2131558449 = 2131558449;
-        @l
+        @ColorRes
         public static final int RES_2131558450 = 2131558450;
-        @l
+        @ColorRes
         public static final int RES_2131558451 = 2131558451;
-        @l
+        @ColorRes
         public static final int RES_2131558452 = 2131558452;
-        @l
+        @ColorRes
         public static final int RES_2131558453 = 2131558453;
-        @l
+        @ColorRes
         public static final int RES_2131558454 = 2131558454;
-        @l
+        @ColorRes
         public static final int RES_2131558599 = 2131558599;
-        @l
+        @ColorRes
         public static final int RES_2131558505 = 2131558505;
-        @l
+        @ColorRes
         public static final int RES_2131558506 = 2131558506;
-        @l
+        @ColorRes
         public static final int RES_2131558507 = 2131558507;
-        @l
+        @ColorRes
         public static final int RES_2131558508 = 2131558508;
-        @l
+        @ColorRes
         public static final int RES_2131558509 = 2131558509;
-        @l
+        @ColorRes
         public static final int RES_2131558510 = 2131558510;
-        @l
+        @ColorRes
         public static final int RES_2131558511 = 2131558511;
-        @l
+        @ColorRes
         public static final int RES_2131558512 = 2131558512;
-        @l
+        @ColorRes
         public static final int RES_2131558513 = 2131558513;
-        @l
+        @ColorRes
         public static final int RES_2131558514 = 2131558514;
-        @l
+        @ColorRes
         public static final int RES_2131558515 = 2131558515;
-        @l
+        @ColorRes
         public static final int RES_2131558516 = 2131558516;
-        @l
+        @ColorRes
         public static final int RES_2131558517 = 2131558517;
-        @l
+        @ColorRes
         public static final int RES_2131558518 = 2131558518;
-        @l
+        @ColorRes
         public static final int RES_2131558519 = 2131558519;
-        @l
+        @ColorRes
         public static final int RES_2131558520 = 2131558520;
-        @l
+        @ColorRes
         public static final int RES_2131558521 = 2131558521;
-        @l
+        @ColorRes
         public static final int RES_2131558522 = 2131558522;
-        @l
+        @ColorRes
         public static final int RES_2131558523 = 2131558523;
-        @l
+        @ColorRes
         public static final int RES_2131558524 = 2131558524;
-        @l
+        @ColorRes
         public static final int RES_2131558525 = 2131558525;
-        @l
+        @ColorRes
         public static final int RES_2131558526 = 2131558526;
-        @l
+        @ColorRes
         public static final int RES_2131558527 = 2131558527;
-        @l
+        @ColorRes
         public static final int RES_2131558528 = 2131558528;
-        @l
+        @ColorRes
         public static final int RES_2131558529 = 2131558529;
-        @l
+        @ColorRes
         public static final int RES_2131558530 = 2131558530;
-        @l
+        @ColorRes
         public static final int RES_2131558480 = 2131558480;
-        @l
+        @ColorRes
         public static final int RES_2131558481 = 2131558481;
-        @l
+        @ColorRes
         public static final int RES_2131558482 = 2131558482;
-        @l
+        @ColorRes
         public static final int RES_2131558483 = 2131558483;
-        @l
+        @ColorRes
         public static final int RES_2131558484 = 2131558484;
-        @l
+        @ColorRes
         public static final int RES_2131558485 = 2131558485;
-        @l
+        @ColorRes
         public static final int RES_2131558486 = 2131558486;
-        @l
+        @ColorRes
         public static final int RES_2131558487 = 2131558487;
-        @l
+        @ColorRes
         public static final int RES_2131558488 = 2131558488;
-        @l
+        @ColorRes
         public static final int RES_2131558489 = 2131558489;
-        @l
+        @ColorRes
         public static final int RES_2131558490 = 2131558490;
-        @l
+        @ColorRes
         public static final int RES_2131558491 = 2131558491;
-        @l
+        @ColorRes
         public static final int RES_2131558492 = 2131558492;
-        @l
+        @ColorRes
         public static final int RES_2131558493 = 2131558493;
-        @l
+        @ColorRes
         public static final int RES_2131558494 = 2131558494;
-        @l
+        @ColorRes
         public static final int RES_2131558495 = 2131558495;
-        @l
+        @ColorRes
         public static final int RES_2131558496 = 2131558496;
-        @l
+        @ColorRes
         public static final int RES_2131558497 = 2131558497;
-        @l
+        @ColorRes
         public static final int RES_2131558498 = 2131558498;
-        @l
+        @ColorRes
         public static final int RES_2131558499 = 2131558499;
-        @l
+        @ColorRes
         public static final int RES_2131558500 = 2131558500;
-        @l
+        @ColorRes
         public static final int RES_2131558622 = 2131558622;
-        @l
+        @ColorRes
         public static final int RES_2131558501 = 2131558501;
-        @l
+        @ColorRes
         public static final int RES_2131558502 = 2131558502;
-        @l
+        @ColorRes
         public static final int RES_2131558503 = 2131558503;
-        @l
+        @ColorRes
         public static final int RES_2131558504 = 2131558504;
-        @l
+        @ColorRes
         public static final int RES_2131558600 = 2131558600;
-        @l
+        @ColorRes
         public static final int RES_2131558557 = 2131558557;
-        @l
+        @ColorRes
         public static final int RES_2131558558 = 2131558558;
-        @l
+        @ColorRes
         public static final int RES_2131558559 = 2131558559;
-        @l
+        @ColorRes
         public static final int RES_2131558560 = 2131558560;
-        @l
+        @ColorRes
         public static final int RES_2131558561 = 2131558561;
-        @l
+        @ColorRes
         public static final int RES_2131558562 = 2131558562;
-        @l
+        @ColorRes
         public static final int RES_2131558563 = 2131558563;
-        @l
+        @ColorRes
         public static final int RES_2131558564 = 2131558564;
-        @l
+        @ColorRes
         public static final int RES_2131558565 = 2131558565;
-        @l
+        @ColorRes
         public static final int RES_2131558566 = 2131558566;
-        @l
+        @ColorRes
         public static final int RES_2131558567 = 2131558567;
-        @l
+        @ColorRes
         public static final int RES_2131558568 = 2131558568;
-        @l
+        @ColorRes
         public static final int RES_2131558569 = 2131558569;
-        @l
+        @ColorRes
         public static final int RES_2131558570 = 2131558570;
-        @l
+        @ColorRes
         public static final int RES_2131558571 = 2131558571;
-        @l
+        @ColorRes
         public static final int RES_2131558572 = 2131558572;
-        @l
+        @ColorRes
         public static final int RES_2131558623 = 2131558623;
-        @l
+        @ColorRes
         public static final int RES_2131558624 = 2131558624;
-        @l
+        @ColorRes
         public static final int RES_2131558573 = 2131558573;
-        @l
+        @ColorRes
         public static final int RES_2131558574 = 2131558574;
-        @l
+        @ColorRes
         public static final int RES_2131558575 = 2131558575;
-        @l
+        @ColorRes
         public static final int RES_2131558576 = 2131558576;
-        @l
+        @ColorRes
         public static final int RES_2131558577 = 2131558577;
-        @l
+        @ColorRes
         public static final int RES_2131558578 = 2131558578;
-        @l
+        @ColorRes
         public static final int RES_2131558579 = 2131558579;
-        @l
+        @ColorRes
         public static final int RES_2131558580 = 2131558580;
-        @l
+        @ColorRes
         public static final int RES_2131558531 = 2131558531;
-        @l
+        @ColorRes
         public static final int RES_2131558532 = 2131558532;
-        @l
+        @ColorRes
         public static final int RES_2131558533 = 2131558533;
-        @l
+        @ColorRes
         public static final int RES_2131558534 = 2131558534;
-        @l
+        @ColorRes
         public static final int RES_2131558535 = 2131558535;
-        @l
+        @ColorRes
         public static final int RES_2131558536 = 2131558536;
-        @l
+        @ColorRes
         public static final int RES_2131558537 = 2131558537;
-        @l
+        @ColorRes
         public static final int RES_2131558538 = 2131558538;
-        @l
+        @ColorRes
         public static final int RES_2131558539 = 2131558539;
-        @l
+        @ColorRes
         public static final int RES_2131558540 = 2131558540;
-        @l
+        @ColorRes
         public static final int RES_2131558541 = 2131558541;
-        @l
+        @ColorRes
         public static final int RES_2131558542 = 2131558542;
-        @l
+        @ColorRes
         public static final int RES_2131558543 = 2131558543;
-        @l
+        @ColorRes
         public static final int RES_2131558544 = 2131558544;
-        @l
+        @ColorRes
         public static final int RES_2131558545 = 2131558545;
-        @l
+        @ColorRes
         public static final int RES_2131558546 = 2131558546;
-        @l
+        @ColorRes
         public static final int RES_2131558547 = 2131558547;
-        @l
+        @ColorRes
         public static final int RES_2131558548 = 2131558548;
-        @l
+        @ColorRes
         public static final int RES_2131558549 = 2131558549;
-        @l
+        @ColorRes
         public static final int RES_2131558550 = 2131558550;
-        @l
+        @ColorRes
         public static final int RES_2131558551 = 2131558551;
-        @l
+        @ColorRes
         public static final int RES_2131558552 = 2131558552;
-        @l
+        @ColorRes
         public static final int RES_2131558553 = 2131558553;
-        @l
+        @ColorRes
         public static final int RES_2131558554 = 2131558554;
-        @l
+        @ColorRes
         public static final int RES_2131558555 = 2131558555;
-        @l
+        @ColorRes
         public static final int RES_2131558556 = 2131558556;
-        @l
+        @ColorRes
         public static final int RES_2131558601 = 2131558601;
-        @l
+        @ColorRes
         public static final int RES_2131558581 = 2131558581;
-        @l
+        @ColorRes
         public static final int RES_2131558582 = 2131558582;
-        @l
+        @ColorRes
         public static final int RES_2131558583 = 2131558583;
-        @l
+        @ColorRes
         public static final int RES_2131558584 = 2131558584;
-        @l
+        @ColorRes
         public static final int RES_2131558585 = 2131558585;
-        @l
+        @ColorRes
         public static final int RES_2131558586 = 2131558586;
-        @l
+        @ColorRes
         public static final int RES_2131558587 = 2131558587;
-        @l
+        @ColorRes
         public static final int RES_2131558588 = 2131558588;
-        @l
+        @ColorRes
         public static final int RES_2131558589 = 2131558589;
-        @l
+        @ColorRes
         public static final int RES_2131558590 = 2131558590;
-        @l
+        @ColorRes
         public static final int RES_2131558591 = 2131558591;
-        @l
+        @ColorRes
         public static final int RES_2131558592 = 2131558592;
-        @l
+        @ColorRes
         public static final int RES_2131558593 = 2131558593;
-        @l
+        @ColorRes
         public static final int RES_2131558594 = 2131558594;
-        @l
+        @ColorRes
         public static final int RES_2131558595 = 2131558595;
-        @l
+        @ColorRes
         public static final int RES_2131558596 = 2131558596;
-        @l
+        @ColorRes
         public static final int RES_2131558597 = 2131558597;
-        @l
+        @ColorRes
         public static final int RES_2131558602 = 2131558602;
-        @l
+        @ColorRes
         public static final int RES_2131558603 = 2131558603;
-        @l
+        @ColorRes
         public static final int RES_2131558604 = 2131558604;
-        @l
+        @ColorRes
         public static final int RES_2131558401 = 2131558401;
-        @l
+        @ColorRes
         public static final int RES_2131558605 = 2131558605;
-        @l
+        @ColorRes
         public static final int RES_2131558606 = 2131558606;
-        @l
+        @ColorRes
         public static final int RES_2131558607 = 2131558607;
-        @l
+        @ColorRes
         public static final int RES_2131558608 = 2131558608;
-        @l
+        @ColorRes
         public static final int RES_2131558609 = 2131558609;
-        @l
+        @ColorRes
         public static final int RES_2131558402 = 2131558402;
-        @l
+        @ColorRes
         public static final int RES_2131558403 = 2131558403;
-        @l
+        @ColorRes
         public static final int RES_2131558404 = 2131558404;
-        @l
+        @ColorRes
         public static final int RES_2131558610 = 2131558610;
-        @l
+        @ColorRes
         public static final int RES_2131558611 = 2131558611;
-        @l
+        @ColorRes
         public static final int RES_2131558612 = 2131558612;
-        @l
+        @ColorRes
         public static final int RES_2131558613 = 2131558613;
-        @l
+        @ColorRes
         public static final int RES_2131558614 = 2131558614;
-        @l
+        @ColorRes
         public static final int RES_2131558615 = 2131558615;
-        @l
+        @ColorRes
         public static final int RES_2131558616 = 2131558616;
-        @l
+        @ColorRes
         public static final int RES_2131558617 = 2131558617;
-        @l
+        @ColorRes
         public static final int RES_2131558618 = 2131558618;
-        @l
+        @ColorRes
         public static final int RES_2131558405 = 2131558405;
     }
 
     public static final class IdConstantsH {
-        @android.support.annotation.h
+        @android.support.annotation.BoolRes
         public static final int RES_2131427328 = 2131427328;
-        @android.support.annotation.h
+        @android.support.annotation.BoolRes
         public static final int RES_2131427329 = 2131427329;
-        @android.support.annotation.h
+        @android.support.annotation.BoolRes
         public static final int RES_2131427330 = 2131427330;
-        @android.support.annotation.h
+        @android.support.annotation.BoolRes
         public static final int RES_2131427331 = 2131427331;
-        @android.support.annotation.h
+        @android.support.annotation.BoolRes
         public static final int RES_2131427332 = 2131427332;
-        @android.support.annotation.h
+        @android.support.annotation.BoolRes
         public static final int RES_2131427333 = 2131427333;
     }
 
     public static final class IdConstantsF {
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772064 = 2130772064;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772061 = 2130772061;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772072 = 2130772072;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772049 = 2130772049;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772050 = 2130772050;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772226 = 2130772226;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772005 = 2130772005;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772013 = 2130772013;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772017 = 2130772017;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772016 = 2130772016;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772225 = 2130772225;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772092 = 2130772092;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772128 = 2130772128;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772129 = 2130772129;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772127 = 2130772127;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772130 = 2130772130;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772168 = 2130772168;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772373 = 2130772373;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772186 = 2130772186;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772204 = 2130772204;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772205 = 2130772205;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772135 = 2130772135;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772312 = 2130772312;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771986 = 2130771986;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771988 = 2130771988;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771987 = 2130771987;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772057 = 2130772057;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772006 = 2130772006;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772015 = 2130772015;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772011 = 2130772011;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772138 = 2130772138;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772139 = 2130772139;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771969 = 2130771969;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771970 = 2130771970;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771968 = 2130771968;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771971 = 2130771971;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772254 = 2130772254;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772004 = 2130772004;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772340 = 2130772340;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772339 = 2130772339;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772181 = 2130772181;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772175 = 2130772175;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772200 = 2130772200;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772119 = 2130772119;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772126 = 2130772126;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772123 = 2130772123;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772121 = 2130772121;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772122 = 2130772122;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772120 = 2130772120;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772117 = 2130772117;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772118 = 2130772118;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772124 = 2130772124;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772259 = 2130772259;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772349 = 2130772349;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772350 = 2130772350;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772163 = 2130772163;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772162 = 2130772162;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772206 = 2130772206;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772213 = 2130772213;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772166 = 2130772166;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772249 = 2130772249;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772165 = 2130772165;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772167 = 2130772167;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771972 = 2130771972;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772211 = 2130772211;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772089 = 2130772089;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772197 = 2130772197;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772198 = 2130772198;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772086 = 2130772086;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772133 = 2130772133;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772134 = 2130772134;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772132 = 2130772132;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772085 = 2130772085;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772338 = 2130772338;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772020 = 2130772020;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772136 = 2130772136;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772137 = 2130772137;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772187 = 2130772187;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772188 = 2130772188;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772058 = 2130772058;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772109 = 2130772109;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772081 = 2130772081;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772264 = 2130772264;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772098 = 2130772098;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772097 = 2130772097;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772140 = 2130772140;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772002 = 2130772002;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772317 = 2130772317;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772318 = 2130772318;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772019 = 2130772019;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772026 = 2130772026;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772182 = 2130772182;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772169 = 2130772169;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772173 = 2130772173;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772172 = 2130772172;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772170 = 2130772170;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772171 = 2130772171;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772174 = 2130772174;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772216 = 2130772216;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772215 = 2130772215;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772217 = 2130772217;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772209 = 2130772209;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772218 = 2130772218;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772314 = 2130772314;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772214 = 2130772214;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772203 = 2130772203;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771997 = 2130771997;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772001 = 2130772001;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771998 = 2130771998;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771999 = 2130771999;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771996 = 2130771996;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772000 = 2130772000;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772176 = 2130772176;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772125 = 2130772125;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772319 = 2130772319;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772320 = 2130772320;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772322 = 2130772322;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772321 = 2130772321;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771989 = 2130771989;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772253 = 2130772253;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772265 = 2130772265;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772150 = 2130772150;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772078 = 2130772078;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772077 = 2130772077;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771979 = 2130771979;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771985 = 2130771985;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772091 = 2130772091;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772222 = 2130772222;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772090 = 2130772090;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772219 = 2130772219;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772202 = 2130772202;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771973 = 2130771973;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772051 = 2130772051;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772157 = 2130772157;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772018 = 2130772018;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772248 = 2130772248;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771975 = 2130771975;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772152 = 2130772152;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772232 = 2130772232;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772230 = 2130772230;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771994 = 2130771994;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772233 = 2130772233;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772231 = 2130772231;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772189 = 2130772189;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772250 = 2130772250;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772244 = 2130772244;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772192 = 2130772192;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772194 = 2130772194;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772191 = 2130772191;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772184 = 2130772184;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772185 = 2130772185;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772196 = 2130772196;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772195 = 2130772195;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772193 = 2130772193;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772029 = 2130772029;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772030 = 2130772030;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772116 = 2130772116;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772079 = 2130772079;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772024 = 2130772024;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772255 = 2130772255;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772354 = 2130772354;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772353 = 2130772353;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772355 = 2130772355;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772356 = 2130772356;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772357 = 2130772357;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772358 = 2130772358;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772351 = 2130772351;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772352 = 2130772352;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772234 = 2130772234;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771974 = 2130771974;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771995 = 2130771995;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772323 = 2130772323;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772316 = 2130772316;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772315 = 2130772315;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772083 = 2130772083;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771990 = 2130771990;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771983 = 2130771983;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772251 = 2130772251;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772099 = 2130772099;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772164 = 2130772164;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771992 = 2130771992;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772160 = 2130772160;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772161 = 2130772161;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772158 = 2130772158;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772159 = 2130772159;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772056 = 2130772056;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772367 = 2130772367;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772009 = 2130772009;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772008 = 2130772008;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772010 = 2130772010;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772014 = 2130772014;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772012 = 2130772012;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772007 = 2130772007;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772235 = 2130772235;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772242 = 2130772242;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772347 = 2130772347;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772346 = 2130772346;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772243 = 2130772243;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772113 = 2130772113;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772115 = 2130772115;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772114 = 2130772114;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772326 = 2130772326;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772325 = 2130772325;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772324 = 2130772324;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772327 = 2130772327;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772328 = 2130772328;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772263 = 2130772263;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772095 = 2130772095;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772003 = 2130772003;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772096 = 2130772096;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772227 = 2130772227;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772210 = 2130772210;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772021 = 2130772021;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772148 = 2130772148;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772110 = 2130772110;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772104 = 2130772104;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772106 = 2130772106;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772105 = 2130772105;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772107 = 2130772107;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772108 = 2130772108;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771984 = 2130771984;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772343 = 2130772343;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772266 = 2130772266;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772337 = 2130772337;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772149 = 2130772149;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772313 = 2130772313;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772220 = 2130772220;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772229 = 2130772229;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772022 = 2130772022;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772342 = 2130772342;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772341 = 2130772341;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771978 = 2130771978;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772366 = 2130772366;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772368 = 2130772368;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772370 = 2130772370;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772372 = 2130772372;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772369 = 2130772369;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772371 = 2130772371;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772053 = 2130772053;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772277 = 2130772277;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772276 = 2130772276;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772180 = 2130772180;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772179 = 2130772179;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772151 = 2130772151;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772257 = 2130772257;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772256 = 2130772256;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772103 = 2130772103;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772145 = 2130772145;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772362 = 2130772362;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772361 = 2130772361;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772359 = 2130772359;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772360 = 2130772360;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772087 = 2130772087;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772088 = 2130772088;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772223 = 2130772223;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772221 = 2130772221;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772295 = 2130772295;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772025 = 2130772025;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772023 = 2130772023;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772245 = 2130772245;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772201 = 2130772201;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772082 = 2130772082;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772146 = 2130772146;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772294 = 2130772294;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772031 = 2130772031;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771993 = 2130771993;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771991 = 2130771991;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772261 = 2130772261;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772252 = 2130772252;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772141 = 2130772141;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772142 = 2130772142;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772143 = 2130772143;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772144 = 2130772144;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772246 = 2130772246;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772208 = 2130772208;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772283 = 2130772283;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772272 = 2130772272;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772281 = 2130772281;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772278 = 2130772278;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772271 = 2130772271;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772273 = 2130772273;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772274 = 2130772274;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772280 = 2130772280;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772284 = 2130772284;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772269 = 2130772269;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772279 = 2130772279;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772268 = 2130772268;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772267 = 2130772267;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772282 = 2130772282;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772270 = 2130772270;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772275 = 2130772275;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772052 = 2130772052;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772297 = 2130772297;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772303 = 2130772303;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772302 = 2130772302;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772300 = 2130772300;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772311 = 2130772311;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772310 = 2130772310;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772309 = 2130772309;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772307 = 2130772307;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772308 = 2130772308;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772306 = 2130772306;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772304 = 2130772304;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772305 = 2130772305;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772035 = 2130772035;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772074 = 2130772074;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772111 = 2130772111;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772112 = 2130772112;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772076 = 2130772076;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772101 = 2130772101;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772100 = 2130772100;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772075 = 2130772075;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772131 = 2130772131;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772199 = 2130772199;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772102 = 2130772102;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772348 = 2130772348;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772207 = 2130772207;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772363 = 2130772363;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772247 = 2130772247;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772239 = 2130772239;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772237 = 2130772237;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772240 = 2130772240;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772241 = 2130772241;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772238 = 2130772238;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772236 = 2130772236;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772027 = 2130772027;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772028 = 2130772028;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772190 = 2130772190;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772177 = 2130772177;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772228 = 2130772228;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772262 = 2130772262;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771980 = 2130771980;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772330 = 2130772330;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772345 = 2130772345;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771982 = 2130771982;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772260 = 2130772260;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772292 = 2130772292;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772293 = 2130772293;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772147 = 2130772147;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772291 = 2130772291;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772299 = 2130772299;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772298 = 2130772298;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772301 = 2130772301;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772296 = 2130772296;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772047 = 2130772047;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772287 = 2130772287;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772288 = 2130772288;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772289 = 2130772289;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771977 = 2130771977;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772212 = 2130772212;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772258 = 2130772258;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772036 = 2130772036;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772038 = 2130772038;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772039 = 2130772039;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772043 = 2130772043;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772041 = 2130772041;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772040 = 2130772040;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772042 = 2130772042;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772044 = 2130772044;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772045 = 2130772045;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772037 = 2130772037;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772290 = 2130772290;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772285 = 2130772285;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772286 = 2130772286;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772365 = 2130772365;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772364 = 2130772364;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772032 = 2130772032;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772033 = 2130772033;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772034 = 2130772034;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771976 = 2130771976;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772183 = 2130772183;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772331 = 2130772331;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772335 = 2130772335;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772333 = 2130772333;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772332 = 2130772332;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772334 = 2130772334;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772336 = 2130772336;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772329 = 2130772329;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772344 = 2130772344;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130771981 = 2130771981;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772153 = 2130772153;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772156 = 2130772156;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772154 = 2130772154;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772155 = 2130772155;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772178 = 2130772178;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772094 = 2130772094;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772093 = 2130772093;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772046 = 2130772046;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772048 = 2130772048;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772054 = 2130772054;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772055 = 2130772055;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772084 = 2130772084;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772080 = 2130772080;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772224 = 2130772224;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772059 = 2130772059;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772060 = 2130772060;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772063 = 2130772063;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772062 = 2130772062;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772065 = 2130772065;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772067 = 2130772067;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772066 = 2130772066;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772071 = 2130772071;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772068 = 2130772068;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772073 = 2130772073;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772069 = 2130772069;
-        @android.support.annotation.f
+        @android.support.annotation.AttrRes
         public static final int RES_2130772070 = 2130772070;
     }
 }

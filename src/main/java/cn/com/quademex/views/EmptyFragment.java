@@ -1,7 +1,7 @@
 package cn.com.quademex.views;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,9 +33,9 @@ public class EmptyFragment extends Fragment {
     private View view;
 
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(cn.com.quademex.R.layout.empty, null);
         view.setVisibility(View.GONE);
         mUnbinder = ButterKnife.bind(this, view);

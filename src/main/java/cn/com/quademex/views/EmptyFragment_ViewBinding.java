@@ -1,7 +1,7 @@
 package cn.com.quademex.views;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import cn.com.quademex.R;
 public class EmptyFragment_ViewBinding<T extends EmptyFragment> implements Unbinder {
     protected T target;
 
-    @am
+    @UiThread
     public EmptyFragment_ViewBinding(T target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class EmptyFragment_ViewBinding<T extends EmptyFragment> implements Unbin
     }
 
     @Override
-    @i public void unbind() {
+    @CallSuper public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

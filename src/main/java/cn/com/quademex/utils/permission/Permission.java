@@ -1,7 +1,7 @@
 package cn.com.quademex.utils.permission;
 
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import cn.com.quademex.utils.Constants;
 import cn.com.quademex.utils.RxBus.RxBus;
@@ -22,7 +22,7 @@ public class Permission {
      * @param subscriber
      * @param permissions
      */
-    public static void checkPermission(@z final RxFragmentActivity context, @z final PermissionSubscriber subscriber, final String... permissions) {
+    public static void checkPermission(@NonNull final RxFragmentActivity context, @NonNull final PermissionSubscriber subscriber, final String... permissions) {
 
         RxBus.getDefault().toObservable(PermissionEvent.class)
                 .compose(context.bindUntilEvent(ActivityEvent.DESTROY))

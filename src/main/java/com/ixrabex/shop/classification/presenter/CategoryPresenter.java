@@ -1,7 +1,7 @@
 package com.ixrabex.shop.classification.presenter;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
@@ -39,7 +39,7 @@ public class CategoryPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView iBaseView) {
+    public void attachView(@NonNull IBaseView iBaseView) {
         super.attachView(iBaseView);
         this.view = (CategoryView) iBaseView;
         biz = new CategoryModel(context);

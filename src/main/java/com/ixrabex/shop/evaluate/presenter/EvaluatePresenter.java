@@ -2,7 +2,7 @@ package com.ixrabex.shop.evaluate.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import cn.com.quademex.base.BasePresenter;
 import cn.com.quademex.base.IBaseView;
@@ -39,7 +39,7 @@ public class EvaluatePresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView baseView) {
+    public void attachView(@NonNull IBaseView baseView) {
         super.attachView(baseView);
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog.Builder(context)

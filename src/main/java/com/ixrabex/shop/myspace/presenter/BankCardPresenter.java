@@ -1,6 +1,6 @@
 package com.ixrabex.shop.myspace.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import cn.com.quademex.base.BasePresenter;
 import cn.com.quademex.base.IBaseView;
@@ -16,7 +16,7 @@ public class BankCardPresenter extends BasePresenter {
     private BankCardBiz biz = new BankCardBizImpl();
     
     @Override
-    public void attachView(@z IBaseView view) {
+    public void attachView(@NonNull IBaseView view) {
         super.attachView(view);
         this.view = (BankCardListView) view;
     }

@@ -1,6 +1,6 @@
 package com.ixrabex.shop.myspace.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import cn.com.quademex.base.BasePresenter;
 import cn.com.quademex.base.IBaseView;
@@ -21,7 +21,7 @@ public class MySpaceDetailPresenter extends BasePresenter {
     }
     
     @Override
-    public void attachView(@z IBaseView view) {
+    public void attachView(@NonNull IBaseView view) {
         super.attachView(view);
         this.view = (MySpaceDetailView) view;
     }

@@ -1,6 +1,6 @@
 package com.ixrabex.shop.order.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import cn.com.quademex.base.BasePresenter;
 import cn.com.quademex.base.IBaseView;
@@ -25,7 +25,7 @@ public class AddressEditPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView view) {
+    public void attachView(@NonNull IBaseView view) {
         super.attachView(view);
         this.view = (AddEditView) view;
     }

@@ -1,7 +1,7 @@
 package com.ixrabex.shop.order.presenter;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import cn.com.quademex.base.BasePresenter;
@@ -34,7 +34,7 @@ public class CouponPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView view) {
+    public void attachView(@NonNull IBaseView view) {
         super.attachView(view);
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog.Builder(context)

@@ -1,7 +1,7 @@
 package com.ixrabex.shop.shopcart.presenter;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
@@ -54,7 +54,7 @@ public class CartPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView view) {
+    public void attachView(@NonNull IBaseView view) {
         super.attachView(view);
         this.view = (ShopCartView) view;
         loadingDialog = new LoadingDialog.Builder(context)

@@ -2,7 +2,7 @@ package com.ixrabex.shop.shopcart.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import cn.com.quademex.base.BasePresenter;
@@ -38,7 +38,7 @@ public class PromotionPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void attachView(@z IBaseView view) {
+	public void attachView(@NonNull IBaseView view) {
 		super.attachView(view);
 		this.view = (PromotionView) view;
 		this.loadingDialog = new LoadingDialog.Builder(context).setModal(false).setCancelable(true)

@@ -2,7 +2,7 @@ package com.ixrabex.shop.shopdetails.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import cn.com.quademex.base.BasePresenter;
@@ -54,7 +54,7 @@ public class ShopDetailsPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView view) {
+    public void attachView(@NonNull IBaseView view) {
         super.attachView(view);
         shopDetailsView = (ShopDetailsView) view;
 	    loadingDialog = new LoadingDialog.Builder(context)

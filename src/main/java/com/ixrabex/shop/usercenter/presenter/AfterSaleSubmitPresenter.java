@@ -1,7 +1,7 @@
 package com.ixrabex.shop.usercenter.presenter;
 
 import android.app.Activity;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import cn.com.quademex.base.BasePresenter;
@@ -47,7 +47,7 @@ public class AfterSaleSubmitPresenter extends BasePresenter
     }
 
     @Override
-    public void attachView(@z IBaseView view)
+    public void attachView(@NonNull IBaseView view)
     {
         super.attachView(view);
         if(loadingDialog == null)

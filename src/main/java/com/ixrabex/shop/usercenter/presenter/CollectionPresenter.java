@@ -1,7 +1,7 @@
 package com.ixrabex.shop.usercenter.presenter;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import cn.com.quademex.base.BasePresenter;
@@ -56,7 +56,7 @@ public class CollectionPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView iBaseView) {
+    public void attachView(@NonNull IBaseView iBaseView) {
         super.attachView(iBaseView);
 
         if(loadingDialog == null)

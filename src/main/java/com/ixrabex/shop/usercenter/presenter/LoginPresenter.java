@@ -2,7 +2,7 @@ package com.ixrabex.shop.usercenter.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import cn.com.quademex.base.BasePresenter;
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter{
     }
 
     @Override
-    public void attachView(@z IBaseView iBaseView) {
+    public void attachView(@NonNull IBaseView iBaseView) {
 
         super.attachView(iBaseView);
         if(loadingDialog == null)

@@ -38,7 +38,7 @@ public class PendingEvaluationPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@android.support.annotation.z IBaseView view) {
+    public void attachView(@android.support.annotation.NonNull IBaseView view) {
         super.attachView(view);
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog.Builder(context)

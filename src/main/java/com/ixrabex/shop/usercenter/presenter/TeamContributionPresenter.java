@@ -2,7 +2,7 @@ package com.ixrabex.shop.usercenter.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import cn.com.quademex.base.BasePresenter;
 import cn.com.quademex.base.IBaseView;
@@ -29,7 +29,7 @@ public class TeamContributionPresenter extends BasePresenter
     }
 
     @Override
-    public void attachView(@z IBaseView view)
+    public void attachView(@NonNull IBaseView view)
     {
         super.attachView(view);
         if(loadingDialog == null)

@@ -2,7 +2,7 @@ package com.ixrabex.shop.usercenter.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -65,7 +65,7 @@ public class UserCenterPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView v) {
+    public void attachView(@NonNull IBaseView v) {
         super.attachView(v);
         if (loadingDialog == null) {
             LoadingDialog.Builder builder = new LoadingDialog.Builder(context);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -83,7 +83,7 @@ public class UserInfoPresenter extends BasePresenter implements View.OnClickList
     }
 
     @Override
-    public void attachView(@z IBaseView view) {
+    public void attachView(@NonNull IBaseView view) {
         super.attachView(view);
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog.Builder(activity)

@@ -2,7 +2,7 @@ package com.ixrabex.shop.usercenter.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import cn.com.quademex.base.BasePresenter;
 import cn.com.quademex.base.IBaseView;
@@ -31,7 +31,7 @@ public class VerificationPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@z IBaseView v) {
+    public void attachView(@NonNull IBaseView v) {
         super.attachView(v);
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog.Builder(context).setModal(true).activity((Activity) context).setCancelable(false)

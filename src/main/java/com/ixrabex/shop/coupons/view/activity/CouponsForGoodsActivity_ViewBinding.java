@@ -1,7 +1,7 @@
 package com.ixrabex.shop.coupons.view.activity;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.ixrabex.shop.R;
 public class CouponsForGoodsActivity_ViewBinding<T extends CouponsForGoodsActivity> implements Unbinder {
   protected T target;
 
-  @am
+  @UiThread
   public CouponsForGoodsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class CouponsForGoodsActivity_ViewBinding<T extends CouponsForGoodsActivi
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.ixrabex.shop.home.view.fragment;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.ixrabex.shop.R;
 public class SpecificClassificationFragment_ViewBinding<T extends SpecificClassificationFragment> implements Unbinder {
   protected T target;
 
-  @am
+  @UiThread
   public SpecificClassificationFragment_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class SpecificClassificationFragment_ViewBinding<T extends SpecificClassi
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

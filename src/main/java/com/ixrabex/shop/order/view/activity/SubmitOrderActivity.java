@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -435,7 +435,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderedStoresRv
         }
     }
 
-    @z
+    @NonNull
     private List<OrderBaseBean> buildList(OrderInfo info){
         List<OrderInfo.ShopBean> shopBeanList = info.getShop();
         final List<OrderBaseBean> result = new ArrayList<>();

@@ -1,7 +1,7 @@
 package com.ixrabex.shop.sample.view.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import cn.com.quademex.base.BaseFragment;
 
@@ -10,7 +10,7 @@ import com.ixrabex.shop.R;
 public class SampleFragment extends BaseFragment {
 
 	@Override
-	public void onActivityCreated(@aa Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		setTitle("Fragment示例");
 	}

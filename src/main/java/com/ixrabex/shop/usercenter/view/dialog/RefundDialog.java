@@ -1,7 +1,7 @@
 package com.ixrabex.shop.usercenter.view.dialog;
 
 import android.app.Dialog;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -17,7 +17,7 @@ import com.trello.rxlifecycle.components.support.RxFragmentActivity;
 public class RefundDialog extends Dialog implements View.OnClickListener {
     private Button knowButton;
 
-    public RefundDialog(@z RxFragmentActivity activity) {
+    public RefundDialog(@NonNull RxFragmentActivity activity) {
         super(activity, R.style.actionSheetdialog);
         initView();
     }

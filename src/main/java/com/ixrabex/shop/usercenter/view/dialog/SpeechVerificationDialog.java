@@ -2,7 +2,7 @@ package com.ixrabex.shop.usercenter.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -17,7 +17,7 @@ import com.ixrabex.shop.R;
 public class SpeechVerificationDialog extends Dialog implements View.OnClickListener {
     private Button knowButton;
 
-    public SpeechVerificationDialog(@z Context context) {
+    public SpeechVerificationDialog(@NonNull Context context) {
         super(context, R.style.actionSheetdialog);
         initView();
     }

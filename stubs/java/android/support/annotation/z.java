@@ -1,4 +1,0 @@
-// Stand-in: obfuscated name of android.support.annotation.NonNull (support-annotations 28.0.0 holds the real one).
-package android.support.annotation;
-
-public @interface z {}
