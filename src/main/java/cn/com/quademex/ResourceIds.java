@@ -8,7 +8,7 @@ import android.support.annotation.IdRes;
 import android.support.annotation.IntegerRes;
 
 public final class ResourceIds {
-    public static final class IdConstantsAi {
+    public static final class StringIds {
         @StringRes
         public static final int RES_2131296270 = 2131296270;
         @StringRes
@@ -473,7 +473,7 @@ public final class ResourceIds {
         public static final int RES_2131296269 = 2131296269;
     }
 
-    public static final class IdConstantsU {
+    public static final class IntegerIds {
         @IntegerRes
         public static final int RES_2131492865 = 2131492865;
         @IntegerRes
@@ -496,7 +496,7 @@ public final class ResourceIds {
         public static final int RES_2131492873 = 2131492873;
     }
 
-    public static final class IdConstantsR {
+    public static final class Ids {
         @IdRes
         public static final int RES_2131623996 = 2131623996;
         @IdRes
@@ -1553,7 +1553,7 @@ public final class ResourceIds {
         public static final int RES_2131624248 = 2131624248;
     }
 
-    public static final class IdConstantsO {
+    public static final class DrawableIds {
         @DrawableRes
         public static final int RES_2130837530 = 2130837530;
         @DrawableRes
@@ -2670,7 +2670,7 @@ public final class ResourceIds {
         public static final int RES_2130837529 = 2130837529;
     }
 
-    public static final class IdConstantsM {
+    public static final class DimenIds {
         @DimenRes
         public static final int RES_2131230830 = 2131230830;
         @DimenRes
@@ -3181,7 +3181,7 @@ public final class ResourceIds {
         public static final int RES_2131230829 = 2131230829;
     }
 
-    public static final class IdConstantsL {
+    public static final class ColorIds {
         @ColorRes
         public static final int RES_2131558406 = 2131558406;
         @ColorRes
@@ -3634,7 +3634,7 @@ public final class ResourceIds {
         public static final int RES_2131558405 = 2131558405;
     }
 
-    public static final class IdConstantsH {
+    public static final class BoolIds {
         @android.support.annotation.BoolRes
         public static final int RES_2131427328 = 2131427328;
         @android.support.annotation.BoolRes
@@ -3649,7 +3649,7 @@ public final class ResourceIds {
         public static final int RES_2131427333 = 2131427333;
     }
 
-    public static final class IdConstantsF {
+    public static final class AttrIds {
         @android.support.annotation.AttrRes
         public static final int RES_2130772064 = 2130772064;
         @android.support.annotation.AttrRes
