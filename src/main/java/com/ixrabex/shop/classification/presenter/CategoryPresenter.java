@@ -69,7 +69,7 @@ public class CategoryPresenter extends BasePresenter {
         addSubscription(biz.fetchCategories(new ApiSubscriber<ClassificationBean>() {
             @Override
             public void onNext(ClassificationBean o) {
-                renderCategories((ClassificationBean) o);
+                renderCategories(o);
             }
 
             public void renderCategories(ClassificationBean classificationBean) {

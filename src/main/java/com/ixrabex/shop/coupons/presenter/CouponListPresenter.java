@@ -56,7 +56,7 @@ public class CouponListPresenter extends BasePresenter {
         addSubscription(couponModel.queryCouponProducts(new ApiSubscriber<CouponsForGoodsBean>() {
             @Override
             public void onNext(CouponsForGoodsBean o) {
-                onCouponsLoaded((CouponsForGoodsBean) o);
+                onCouponsLoaded(o);
             }
 
             public void onCouponsLoaded(CouponsForGoodsBean couponsForGoodsBean) {
@@ -100,7 +100,7 @@ public class CouponListPresenter extends BasePresenter {
             addSubscription(couponModel.queryCouponProducts(new ApiSubscriber<CouponsForGoodsBean>() {
                 @Override
                 public void onNext(CouponsForGoodsBean o) {
-                    onCouponsLoaded((CouponsForGoodsBean) o);
+                    onCouponsLoaded(o);
                 }
 
                 public void onCouponsLoaded(CouponsForGoodsBean couponsForGoodsBean) {
@@ -127,7 +127,7 @@ public class CouponListPresenter extends BasePresenter {
         addSubscription(couponModel.queryCouponProducts(new ApiSubscriber<CouponsForGoodsBean>() {
             @Override
             public void onNext(CouponsForGoodsBean o) {
-                onCouponsLoaded((CouponsForGoodsBean) o);
+                onCouponsLoaded(o);
             }
 
             public void onCouponsLoaded(CouponsForGoodsBean couponsForGoodsBean) {
@@ -166,7 +166,7 @@ public class CouponListPresenter extends BasePresenter {
         addSubscription(couponModel.addToCart(new ApiSubscriber<AddShopCartSuccessBean>() {
             @Override
             public void onNext(AddShopCartSuccessBean o) {
-                onAddToCartSuccess((AddShopCartSuccessBean) o);
+                onAddToCartSuccess(o);
             }
 
             public void onAddToCartSuccess(AddShopCartSuccessBean bean) {

@@ -69,7 +69,7 @@ public class EvaluatePresenter extends BasePresenter {
         Subscription subscription = evaluateBiz.queryEvaluates(new ApiSubscriber<EvaluateBean>() {
             @Override
             public void onNext(EvaluateBean o) {
-                onEvaluatesLoaded((EvaluateBean) o);
+                onEvaluatesLoaded(o);
             }
 
             public void onEvaluatesLoaded(EvaluateBean evaluateBean) {
@@ -112,7 +112,7 @@ public class EvaluatePresenter extends BasePresenter {
             subscription = evaluateBiz.queryEvaluates(new ApiSubscriber<EvaluateBean>() {
                 @Override
                 public void onNext(EvaluateBean o) {
-                    onMoreEvaluatesLoaded((EvaluateBean) o);
+                    onMoreEvaluatesLoaded(o);
                 }
 
                 public void onMoreEvaluatesLoaded(EvaluateBean evaluateBean) {

@@ -25,8 +25,7 @@ public class BankCardPresenter extends BasePresenter {
         addSubscription(biz.getCardList(new ApiSubscriber<BankCardVO>() {
             @Override
             public void onNext(BankCardVO object) {
-                BankCardVO vo = (BankCardVO) object;
-                onCardListReceived(vo);
+                onCardListReceived(object);
             }
             
             @Override

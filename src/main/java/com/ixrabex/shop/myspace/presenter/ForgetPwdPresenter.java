@@ -28,8 +28,7 @@ public class ForgetPwdPresenter extends BasePresenter {
         addSubscription(biz.forgetPayPassword(accountsId, new ApiSubscriber<ForgetPwdSendCodeResult>() {
             @Override
             public void onNext(ForgetPwdSendCodeResult o) {
-                ForgetPwdSendCodeResult result = (ForgetPwdSendCodeResult) o;
-                onSendCodeReceived(result);
+                onSendCodeReceived(o);
             }
             
             public void onSendCodeReceived(ForgetPwdSendCodeResult result) {
@@ -52,8 +51,7 @@ public class ForgetPwdPresenter extends BasePresenter {
         addSubscription(biz.convertCheckCode(accountsId, smsCode, new ApiSubscriber<ForgetPwdVerifyResult>() {
             @Override
             public void onNext(ForgetPwdVerifyResult o) {
-                ForgetPwdVerifyResult result = (ForgetPwdVerifyResult) o;
-                onVerifyReceived(result);
+                onVerifyReceived(o);
             }
             
             public void onVerifyReceived(ForgetPwdVerifyResult result) {

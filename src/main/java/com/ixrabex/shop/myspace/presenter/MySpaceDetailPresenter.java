@@ -30,8 +30,7 @@ public class MySpaceDetailPresenter extends BasePresenter {
         addSubscription(biz.getMySpaceDetail(new ApiSubscriber<MySpaceDetailBean>() {
             @Override
             public void onNext(MySpaceDetailBean object) {
-                MySpaceDetailBean bean = (MySpaceDetailBean) object;
-                onDetailReceived(bean);
+                onDetailReceived(object);
                 
             }
             

@@ -29,8 +29,7 @@ public class SetPwdPresenter extends BasePresenter {
         addSubscription(biz.judgePassword(new ApiSubscriber<SetPwdResultBean>() {
             @Override
             public void onNext(SetPwdResultBean object) {
-                SetPwdResultBean bean = (SetPwdResultBean) object;
-                onSetPwdReceived(bean);
+                onSetPwdReceived(object);
             }
             
             public void onSetPwdReceived(SetPwdResultBean bean) {

@@ -31,8 +31,7 @@ public class VerifyCodePresenter extends BasePresenter {
         addSubscription(biz.sendVerifyCode(new ApiSubscriber<VerifyCodeBean>() {
             @Override
             public void onNext(VerifyCodeBean object) {
-                VerifyCodeBean bean = (VerifyCodeBean) object;
-                onVerifyCodeReceived(bean);
+                onVerifyCodeReceived(object);
             }
             
             public void onVerifyCodeReceived(VerifyCodeBean bean) {
@@ -51,8 +50,7 @@ public class VerifyCodePresenter extends BasePresenter {
         addSubscription(biz.submitVerifyInfo(new ApiSubscriber<SubmitVerifyResultBean>() {
             @Override
             public void onNext(SubmitVerifyResultBean object) {
-                SubmitVerifyResultBean bean = (SubmitVerifyResultBean) object;
-                onSubmitVerifyInfoReceived(bean);
+                onSubmitVerifyInfoReceived(object);
             }
             
             @Override

@@ -26,8 +26,7 @@ public class WithdrawPresenter extends BasePresenter {
         addSubscription(biz.submitCashDraw(new ApiSubscriber<WithDrawResult>() {
             @Override
             public void onNext(WithDrawResult o) {
-                WithDrawResult result = (WithDrawResult) o;
-                onWithdrawReceived(result);
+                onWithdrawReceived(o);
             }
             
             @Override

@@ -56,8 +56,7 @@ public class SamplePresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseBean o) {
-                BaseBean baseBean = (BaseBean) o;
-                handleResult(baseBean);
+                handleResult(o);
             }
 
             public void handleResult(BaseBean baseBean) {
@@ -83,8 +82,7 @@ public class SamplePresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseBean o) {
-                BaseBean baseBean = (BaseBean) o;
-                handleResult(baseBean);
+                handleResult(o);
             }
 
             public void handleResult(BaseBean bean) {
@@ -103,8 +101,7 @@ public class SamplePresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseBean o) {
-                BaseBean baseBean = (BaseBean) o;
-                handleResult(baseBean);
+                handleResult(o);
             }
 
             public void handleResult(BaseBean bean) {
@@ -118,8 +115,7 @@ public class SamplePresenter extends BasePresenter {
         Subscription subscription = model.login(new ApiSubscriber<TextFieldsBean>() {
             @Override
             public void onNext(TextFieldsBean o) {
-                TextFieldsBean bean = (TextFieldsBean) o;
-                handleResult(bean);
+                handleResult(o);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class SearchPresenter extends BasePresenter {
 		ApiSubscriber subscriber = new ApiSubscriber<SearchResultBean>() {
 			@Override
 			public void onNext(SearchResultBean value) {
-				handleResult((SearchResultBean) value);
+				handleResult(value);
 			}
 
 			public void handleResult(SearchResultBean result) {

@@ -85,7 +85,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 
 		    @Override
 		    public void onNext(ShopDetailsBean o) {
-              handleShopDetails((ShopDetailsBean) o);
+              handleShopDetails(o);
 		    }
 
 		    private void handleShopDetails(ShopDetailsBean shopDetailsInfo) {
@@ -119,7 +119,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 
 			@Override
 			public void onNext(ShopDetailsBean o) {
-				handleShopDetails((ShopDetailsBean) o);
+				handleShopDetails(o);
 			}
 
 			private void handleShopDetails(ShopDetailsBean shopDetailsInfo) {
@@ -151,7 +151,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 
 		    @Override
 		    public void onNext(AddShopCartSuccessBean o) {
-	            handleAddToCart((AddShopCartSuccessBean) o);
+	            handleAddToCart(o);
 		    }
 
 		    private void handleAddToCart(AddShopCartSuccessBean addShopCartSuccessBean) {
@@ -192,7 +192,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 
 			@Override
 			public void onNext(SettlementSuccessBean o) {
-               handleSettlement((SettlementSuccessBean) o);
+               handleSettlement(o);
 			}
 
 			private void handleSettlement(SettlementSuccessBean settlementSuccessBean) {
@@ -224,7 +224,7 @@ public class ShopDetailsPresenter extends BasePresenter {
         addSubscription(collectionModel.collectProduct(new ApiSubscriber<CollectionSuccessBean>() {
             @Override
             public void onNext(CollectionSuccessBean o) {
-                handleCollection((CollectionSuccessBean) o);
+                handleCollection(o);
             }
 
             private void handleCollection(CollectionSuccessBean s) {
@@ -262,7 +262,7 @@ public class ShopDetailsPresenter extends BasePresenter {
 
 			@Override
 			public void onNext(List<CouponsBean> o) {
-				handleCoupons((List<CouponsBean>) o);
+				handleCoupons(o);
 			}
 
 			private void handleCoupons(List<CouponsBean> datas) {

@@ -73,7 +73,7 @@ public class AfterSalePresenter extends BasePresenter {
         addSubscription(model.queryAfterSaleInfo(new ApiSubscriber<ApplyForAfterSaleBaen>() {
             @Override
             public void onNext(ApplyForAfterSaleBaen o) {
-                handleSuccess((ApplyForAfterSaleBaen) o);
+                handleSuccess(o);
             }
 
             public void handleSuccess(ApplyForAfterSaleBaen bean) {
@@ -100,7 +100,7 @@ public class AfterSalePresenter extends BasePresenter {
         addSubscription(model.submitAfterSale(new ApiSubscriber<ApplyForAfterSuccessBean>() {
             @Override
             public void onNext(ApplyForAfterSuccessBean o) {
-                handleSubmitSuccess((ApplyForAfterSuccessBean) o);
+                handleSubmitSuccess(o);
             }
 
             public void handleSubmitSuccess(ApplyForAfterSuccessBean bean) {
@@ -126,7 +126,7 @@ public class AfterSalePresenter extends BasePresenter {
         addSubscription(model.submitSecondApply(new ApiSubscriber<ApplyForAfterSuccessBean>() {
             @Override
             public void onNext(ApplyForAfterSuccessBean o) {
-                handleSubmitSuccess((ApplyForAfterSuccessBean) o);
+                handleSubmitSuccess(o);
             }
 
             public void handleSubmitSuccess(ApplyForAfterSuccessBean bean) {
@@ -203,7 +203,7 @@ public class AfterSalePresenter extends BasePresenter {
                                 addSubscription(photoUploadModel.uploadPhotos(new ApiSubscriber<UploadPhotoBean>() {
                                     @Override
                                     public void onNext(UploadPhotoBean o) {
-                                        handleUploadSuccess((UploadPhotoBean) o);
+                                        handleUploadSuccess(o);
                                     }
 
                                     public void handleUploadSuccess(UploadPhotoBean bean) {
@@ -241,7 +241,7 @@ public class AfterSalePresenter extends BasePresenter {
         addSubscription(model.queryRefundPrice(new ApiSubscriber<ApplyForAfterRefundBean>() {
             @Override
             public void onNext(ApplyForAfterRefundBean o) {
-                handleRefundSuccess((ApplyForAfterRefundBean) o);
+                handleRefundSuccess(o);
             }
 
             @Override

@@ -58,7 +58,7 @@ public class CustomerServicePresenter extends BasePresenter {
             @Override
             public void onNext(CustomerServiceBean o) {
 
-                handleCustomerService((CustomerServiceBean) o);
+                handleCustomerService(o);
             }
 
             @Override

@@ -237,7 +237,7 @@ public class LoginPresenter extends BasePresenter{
                 @Override
                 public void onNext(UserInfomationBean o) {
 
-                    handleLoginInfo((UserInfomationBean) o);
+                    handleLoginInfo(o);
                 }
 
                 @Override
@@ -323,7 +323,7 @@ public class LoginPresenter extends BasePresenter{
             @Override
             public void onNext(UserInfomationBean o) {
 
-                handleWechatLogin((UserInfomationBean) o);
+                handleWechatLogin(o);
             }
 
             @Override

@@ -68,7 +68,7 @@ public class OrderDetailsPresenter extends BasePresenter {
         addSubscription(orderModel.getOrderDetail(new ApiSubscriber<OrderDetialsBean>() {
             @Override
             public void onNext(OrderDetialsBean obj) {
-                handleOrderDetails((OrderDetialsBean) obj);
+                handleOrderDetails(obj);
             }
 
             public void handleOrderDetails(OrderDetialsBean bean) {
@@ -97,7 +97,7 @@ public class OrderDetailsPresenter extends BasePresenter {
         addSubscription(orderModel.cancelOrder(new ApiSubscriber<RemoveOrderBean>() {
             @Override
             public void onNext(RemoveOrderBean obj) {
-                handleRemoveOrder((RemoveOrderBean) obj);
+                handleRemoveOrder(obj);
             }
 
             public void handleRemoveOrder(RemoveOrderBean bean) {

@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter {
             @Override
             public void onNext(OrderClassificationBean o) {
 
-                handleOrders((OrderClassificationBean) o);
+                handleOrders(o);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class OrderPresenter extends BasePresenter {
             @Override
             public void onNext(OrderClassificationBean o) {
 
-                handleOrders((OrderClassificationBean) o);
+                handleOrders(o);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class OrderPresenter extends BasePresenter {
             orderListModel.listOrdersPaged(new ApiSubscriber<OrderClassificationBean>() {
                 @Override
                 public void onNext(OrderClassificationBean o) {
-                    handleMoreOrders((OrderClassificationBean) o);
+                    handleMoreOrders(o);
                 }
 
                 @Override
@@ -194,7 +194,7 @@ public class OrderPresenter extends BasePresenter {
         addSubscription(removeOrderModel.cancelOrder(new ApiSubscriber<RemoveOrderBean>() {
             @Override
             public void onNext(RemoveOrderBean o) {
-                handleRemoveResult((RemoveOrderBean) o);
+                handleRemoveResult(o);
             }
 
             @Override

@@ -56,7 +56,7 @@ public class OrderRatingPresenter extends BasePresenter {
         addSubscription(orderRatingModel.getOrderRatingSheet(new ApiSubscriber<OrderRatingSheetBean>() {
             @Override
             public void onNext(OrderRatingSheetBean obj) {
-                handleRatingSheet((OrderRatingSheetBean) obj);
+                handleRatingSheet(obj);
             }
 
             public void handleRatingSheet(OrderRatingSheetBean bean) {

@@ -59,7 +59,7 @@ public class PendingEvaluationPresenter extends BasePresenter {
         addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber<PendingEvaluationBean>() {
             @Override
             public void onNext(PendingEvaluationBean obj) {
-                handlePendingEvaluationPage((PendingEvaluationBean) obj);
+                handlePendingEvaluationPage(obj);
             }
 
             public void handlePendingEvaluationPage(PendingEvaluationBean bean) {
@@ -94,7 +94,7 @@ public class PendingEvaluationPresenter extends BasePresenter {
         addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber<PendingEvaluationBean>() {
             @Override
             public void onNext(PendingEvaluationBean obj) {
-                handlePendingEvaluationPage((PendingEvaluationBean) obj);
+                handlePendingEvaluationPage(obj);
             }
 
             public void handlePendingEvaluationPage(PendingEvaluationBean bean) {
@@ -128,7 +128,7 @@ public class PendingEvaluationPresenter extends BasePresenter {
             addSubscription(pendingEvaluationModel.getPendingEvaluations(new ApiSubscriber<PendingEvaluationBean>() {
                 @Override
                 public void onNext(PendingEvaluationBean obj) {
-                    handleMorePage((PendingEvaluationBean) obj);
+                    handleMorePage(obj);
                 }
 
                 public void handleMorePage(PendingEvaluationBean bean) {

@@ -90,8 +90,7 @@ public class UserCenterPresenter extends BasePresenter {
 
             @Override
             public void onNext(UserCenterBean obj) {
-                UserCenterBean data = (UserCenterBean) obj;
-                handleUserInfo(data);
+                handleUserInfo(obj);
             }
 
             private void handleUserInfo(UserCenterBean data) {

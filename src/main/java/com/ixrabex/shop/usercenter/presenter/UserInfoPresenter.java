@@ -316,7 +316,7 @@ public class UserInfoPresenter extends BasePresenter implements View.OnClickList
                 addSubscription(uploadModel.uploadPhotos(new ApiSubscriber<UploadPhotoBean>() {
                     @Override
                     public void onNext(UploadPhotoBean obj) {
-                        handleUploadResult((UploadPhotoBean) obj);
+                        handleUploadResult(obj);
                     }
 
                     public void handleUploadResult(UploadPhotoBean bean) {
