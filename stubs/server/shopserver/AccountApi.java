@@ -65,7 +65,7 @@ public class AccountApi {
         return code == null ? null : code.getAsString();
     }
 
-    /** E49: codeType 1 login, 4 identity, 5 binding; type YY reads it out by phone */
+    /** codeType 1 login, 4 identity, 5 binding; type YY reads it out by phone */
     private Object sendCode(ShopServer.Request r) {
         String mobile = r.str("mobileNumber");
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new ShopServer.ShopError(BAD_MOBILE, "请输入正确的手机号");
@@ -81,14 +81,14 @@ public class AccountApi {
         codes.remove(mobile);
     }
 
-    /** E50: there is no separate sign-up, a new mobile becomes a member */
+    /** there is no separate sign-up, a new mobile becomes a member */
     private Object login(ShopServer.Request r) {
         String mobile = r.str("mobileNumber");
         checkCode(mobile, r.str("mobileCode"));
         return loggedIn(memberOf(mobile), r.str("serialNumber"));
     }
 
-    /** E51: codeType 1 logs the WeChat account in, codeType 2 binds it to the mobile first */
+    /** codeType 1 logs the WeChat account in, codeType 2 binds it to the mobile first */
     private Object weChatLogin(ShopServer.Request r) {
         String openId = r.str("code");
         Map<String, Object> d = new LinkedHashMap<>();
@@ -163,7 +163,7 @@ public class AccountApi {
         return d;
     }
 
-    /** E53 */
+    /** the user centre: the member and the counts of its orders */
     private Map<String, Object> userCentre(JsonObject member) {
         int pay = 0, send = 0, take = 0, evaluate = 0;
         JsonArray orders = seed.getAsJsonArray("orders");
@@ -218,7 +218,7 @@ public class AccountApi {
         return u;
     }
 
-    /** E58: type 1 goods, 2 shops, newest first; first is the page */
+    /** type 1 goods, 2 shops, newest first; first is the page */
     private Object favorites(ShopServer.Request r) {
         String member = r.member();
         String type = r.str("type");
@@ -252,7 +252,7 @@ public class AccountApi {
         return page(list, r.num("first", 1), r.num("size", 10), "data");
     }
 
-    /** E59: the client sends a fixed memberId; the session's member is the one whose favourite goes */
+    /** the client sends a fixed memberId; the session's member is the one whose favourite goes */
     private Object deleteFavorite(ShopServer.Request r) {
         String member = r.member();
         JsonArray favorites = seed.getAsJsonArray("favorites");
@@ -265,7 +265,7 @@ public class AccountApi {
         return new JsonObject();
     }
 
-    /** E16: useFlag 1 unused, 2 used, 0 expired */
+    /** useFlag 1 unused, 2 used, 0 expired */
     private Object coupons(ShopServer.Request r) {
         String member = r.member();
         String useFlag = r.str("useFlag");
@@ -304,7 +304,7 @@ public class AccountApi {
         return page(list, r.num("first", 1), r.num("size", 10), "pageData");
     }
 
-    /** E54: the fields sent non-empty change; the birthday (yyyy-MM-dd) is kept as epoch milliseconds, as E53 answers it */
+    /** the fields sent non-empty change; the birthday (yyyy-MM-dd) is kept as epoch milliseconds, as the user centre answers it */
     private Object updateProfile(ShopServer.Request r) {
         JsonObject member = member(r.member());
         for (String field : new String[]{"memberAvatar", "nickName", "sex", "birthday"}) {
@@ -318,7 +318,7 @@ public class AccountApi {
         return new JsonObject();
     }
 
-    /** E55: the code sent (E49 codeType 4) to the member's bound mobile; it allows one binding (E57) */
+    /** the code sent (codeType 4) to the member's bound mobile; it allows one binding */
     private Object verifyIdentity(ShopServer.Request r) {
         JsonObject member = member(r.member());
         String mobile = r.str("mobile");
@@ -328,13 +328,13 @@ public class AccountApi {
         return new JsonObject();
     }
 
-    /** E56: a new mobile is one no member holds */
+    /** a new mobile is one no member holds */
     private void checkFree(String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new ShopServer.ShopError(BAD_MOBILE, "请输入正确的手机号");
         if (server.find("members", "mobile", mobile) != null) throw new ShopServer.ShopError(MOBILE_TAKEN, "该手机号已绑定其他账号");
     }
 
-    /** E57: after the identity check, the code sent (E49 codeType 5) to a free mobile moves the member to it */
+    /** after the identity check, the code sent (codeType 5) to a free mobile moves the member to it */
     private Object bindMobile(ShopServer.Request r) {
         JsonObject member = member(r.member());
         if (!member.has("identityVerified")) throw new ShopServer.ShopError(NOT_VERIFIED, "请先验证身份");

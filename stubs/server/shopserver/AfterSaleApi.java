@@ -1,12 +1,12 @@
 // The shop server stand-in's ratings and after-sales (part of the ShopServer stand-in), on the orders that OrderApi
 // saves in "orders"; an order line's item id is "orderId-productId", as MyOrderApi answers it. Ratings: the lines of
-// the member's received orders (flowStatus "3") not yet rated (E38), an order's rating sheet (E39: its unrated lines,
-// whether its store is rated), the store rating (E40a, evaluateType "2", kept on the order) and a product rating
-// (E40b, evaluateType "1": the line is rated and the rating joins the product's "reviews" with its pictures,
+// the member's received orders (flowStatus "3") not yet rated, an order's rating sheet (its unrated lines,
+// whether its store is rated), the store rating (evaluateType "2", kept on the order) and a product rating
+// (evaluateType "1": the line is rated and the rating joins the product's "reviews" with its pictures,
 // anonymous ones under the nickname's first character). After-sales (kept in "afterSales"): a line's facts for the
-// form (E43), the refund of a line (E46: what its goods cost), an application (E44; a line that has one already, or
-// of an order not shipped, is refused), a second application on a service (E45), supplementary notes (E47), and the
-// member's services newest first, a page at a time (E42; each with its H5 details page).
+// form, the refund of a line (what its goods cost), an application (a line that has one already, or
+// of an order not shipped, is refused), a second application on a service, supplementary notes, and the
+// member's services newest first, a page at a time (each with its H5 details page).
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -49,7 +49,7 @@ public class AfterSaleApi {
         server.on("order/mallAfterSaleApi/supplementaryNotes", this::note);
     }
 
-    /** E38: PendingEvaluationBean */
+    /** PendingEvaluationBean */
     private Object pending(ShopServer.Request r) {
         String member = r.member();
         List<Object> lines = new ArrayList<>();
@@ -59,7 +59,7 @@ public class AfterSaleApi {
         return page(r, lines);
     }
 
-    /** E39: OrderRatingSheetBean */
+    /** OrderRatingSheetBean */
     private Object ratingSheet(ShopServer.Request r) {
         JsonObject order = received(r.member(), r.str("orderId"));
         Map<String, Object> d = new LinkedHashMap<>();
@@ -68,7 +68,7 @@ public class AfterSaleApi {
         return d;
     }
 
-    /** E40a (evaluateType "2") and E40b */
+    /** the store rating (evaluateType "2") and a product rating */
     private Object rate(ShopServer.Request r) {
         String member = r.member();
         JsonObject order = received(member, r.str("orderId"));
@@ -94,7 +94,7 @@ public class AfterSaleApi {
         return new JsonObject();
     }
 
-    /** E42: RefundAfterSaleListBean */
+    /** RefundAfterSaleListBean */
     private Object list(ShopServer.Request r) {
         String member = r.member();
         List<Object> services = new ArrayList<>();
@@ -119,7 +119,7 @@ public class AfterSaleApi {
         return page(r, services);
     }
 
-    /** E43: ApplyForAfterSaleBaen of the line, or of the service's line */
+    /** ApplyForAfterSaleBaen of the line, or of the service's line */
     private Object info(ShopServer.Request r) {
         String itemId = r.str("orderItemId");
         if (itemId == null || itemId.isEmpty()) itemId = str(service(r), "orderItemId");
@@ -145,7 +145,7 @@ public class AfterSaleApi {
         return d;
     }
 
-    /** E44: ApplyForAfterSuccessBean */
+    /** ApplyForAfterSuccessBean */
     private Object apply(ShopServer.Request r) {
         String itemId = r.str("orderItemId");
         line(r, itemId);
@@ -161,12 +161,12 @@ public class AfterSaleApi {
         return fill(service, r);
     }
 
-    /** E45: the service's application again */
+    /** the service's application again */
     private Object applyAgain(ShopServer.Request r) {
         return fill(service(r), r);
     }
 
-    /** E47: a note with pictures on the member's service */
+    /** a note with pictures on the member's service */
     private Object note(ShopServer.Request r) {
         JsonObject note = new JsonObject();
         note.addProperty("note", r.str("note"));

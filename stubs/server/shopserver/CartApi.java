@@ -1,11 +1,11 @@
-// Stand-in endpoints for the cart: the query (E6), deleting lines (E7), a line's quantity (E8) and the selection
-// (E9), on the lines that adding to the cart (ProductApi) keeps in the seed's "carts": a guest's cart by its
+// Stand-in endpoints for the cart: the query, deleting lines, a line's quantity and the selection,
+// on the lines that adding to the cart (ProductApi) keeps in the seed's "carts": a guest's cart by its
 // serialNumber, a member's by the session. The query groups the lines by store and, in a store, by the running
 // full-cut activity of their product (activityType 2, with fullPrice and cutPrice); a line whose product has no
-// stock left is invalid. A line's `selected` is what the app shows selected: E8 and E9 carry every selected line
-// (productInfos), and a query starts with none, as the app does. E7, E8 and E9 answer the totals of the selected
+// stock left is invalid. A line's `selected` is what the app shows selected: the quantity and the selection carry every selected line
+// (productInfos), and a query starts with none, as the app does. Deleting, the quantity and the selection answer the totals of the selected
 // lines; selected(server, memberId) gives those lines by store, for an order preview. The cart recommends the
-// best-selling products that are not in it. The store coupons (E13) and the settlement check (E10) are ProductApi's.
+// best-selling products that are not in it. The store coupons and the settlement check are ProductApi's.
 package shopserver;
 
 import com.google.gson.JsonElement;

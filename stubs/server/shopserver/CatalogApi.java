@@ -1,5 +1,5 @@
-// The catalogue of the stand-in: the categories page (E1 search/queryCategory/getMallCategoryList), search
-// suggestions (E2 search/searchEs/suggest) and the product list (E3 search/searchEs/list), worked out from the seed's
+// The catalogue of the stand-in: the categories page (search/queryCategory/getMallCategoryList), search
+// suggestions (search/searchEs/suggest) and the product list (search/searchEs/list), worked out from the seed's
 // categories, leafCategories (third level, with their products), brands, products and
 // categoryAds: filtering by category, brand and keyword, sorting and paging are done here on that data.
 package shopserver;
@@ -16,7 +16,7 @@ import java.util.Set;
 
 public class CatalogApi {
 
-    /** the suggestions E2 gives at most */
+    /** the suggestions given at most */
     static final int MAX_SUGGESTIONS = 10;
 
     private final ShopServer server;
@@ -28,7 +28,7 @@ public class CatalogApi {
         server.on("search/searchEs/list", this::list);
     }
 
-    /** E1: "" gives the first-level list and the first one's content; a first-level id gives that one's content */
+    /** "" gives the first-level list and the first one's content; a first-level id gives that one's content */
     private Object categoryPage(ShopServer.Request r) {
         String categoryId = r.str("categoryId");
         List<JsonObject> firstLevel = new ArrayList<>();
@@ -95,7 +95,7 @@ public class CatalogApi {
         return o;
     }
 
-    /** E2: the category, brand and product names that contain the key */
+    /** the category, brand and product names that contain the key */
     private Object suggest(ShopServer.Request r) {
         String key = r.str("key");
         Set<String> words = new LinkedHashSet<>();
@@ -122,7 +122,7 @@ public class CatalogApi {
     }
 
     /**
-     * E3: param {keyword, tag "categoryId=..&brandId=..", orderField 1 composite / 2 sales / 3 new / 4 price,
+     * param {keyword, tag "categoryId=..&brandId=..", orderField 1 composite / 2 sales / 3 new / 4 price,
      * orderType asc|desc (price only)}, pageNo, pageSize. Page 1 also offers the brands of the result as tags.
      */
     private Object list(ShopServer.Request r) {

@@ -1,6 +1,6 @@
 // The shop server stand-in's home tab (part of the ShopServer stand-in): the channels, each channel's feed (banner,
 // ad places and specials on the first page, recommended products paged, best sellers first), the next red-envelope
-// round; the goods favourites are those ProductApi keeps (E60). Seed keys: homeChannels, homeAds, homeSpecials,
+// round; the goods favourites are those ProductApi keeps. Seed keys: homeChannels, homeAds, homeSpecials,
 // redEnvelopes, with the products, brands and categories of the catalogue.
 package shopserver;
 

@@ -1,8 +1,8 @@
 // The shop server stand-in's "my orders" (part of the ShopServer stand-in), on the orders that OrderApi saves in
-// "orders": the member's orders by flowStatus, newest first, a page at a time (E34), an order's details (E35; the
+// "orders": the member's orders by flowStatus, newest first, a page at a time, an order's details (the
 // self-run stores' phone is the seed's "servicePhone"), cancelling an unpaid or paid, not shipped order with a reason
-// code (E36; its stock goes back, and what the wallet paid to the balance; a shipped one answers status "2"),
-// confirming receipt of a shipped order (E37), and a shop's chat app key (E48, seed "shopChats"; none: ""). An unpaid order waits PAY_WINDOW for payment: the list's
+// code (its stock goes back, and what the wallet paid to the balance; a shipped one answers status "2"),
+// confirming receipt of a shipped order, and a shop's chat app key (seed "shopChats"; none: ""). An unpaid order waits PAY_WINDOW for payment: the list's
 // createTime is when that ends, as the list counts down to it, and the details' remaining_time is what is left of
 // it (for a paid order, its date). A line with an after-sale service (AfterSaleApi) answers order_type "1", else "0".
 // A test moves an order on to shipped with ship(server, orderId).
@@ -51,7 +51,7 @@ public class MyOrderApi {
         order.addProperty("sendTime", System.currentTimeMillis());
     }
 
-    /** E34: OrderClassificationBean; no flowStatus: all */
+    /** OrderClassificationBean; no flowStatus: all */
     private Object list(ShopServer.Request r) {
         String member = r.member();
         String status = r.str("flowStatus");
@@ -83,7 +83,7 @@ public class MyOrderApi {
         return d;
     }
 
-    /** E35: OrderDetialsBean */
+    /** OrderDetialsBean */
     private Object details(JsonObject order) {
         long created = order.get("createTime").getAsLong();
         JsonObject address = order.getAsJsonObject("address");
@@ -152,7 +152,7 @@ public class MyOrderApi {
         return list;
     }
 
-    /** E36: RemoveOrderBean */
+    /** RemoveOrderBean */
     private Object cancel(ShopServer.Request r) {
         JsonObject order = order(r);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -174,7 +174,7 @@ public class MyOrderApi {
         return d;
     }
 
-    /** E37 */
+    /** confirming receipt of a shipped order */
     private Object confirm(ShopServer.Request r) {
         JsonObject order = order(r);
         if (!"2".equals(str(order, "flowStatus"))) throw new ShopServer.ShopError(NOT_SHIPPED, "订单还未发货，不能确认收货");
@@ -183,7 +183,7 @@ public class MyOrderApi {
         return new JsonObject();
     }
 
-    /** E48: CustomerServiceBean */
+    /** CustomerServiceBean */
     private Object chat(ShopServer.Request r) {
         JsonObject chat = find(server.seed, "shopChats", "shopId", r.str("shopId"));
         Map<String, Object> d = new LinkedHashMap<>();

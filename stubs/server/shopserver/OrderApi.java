@@ -1,7 +1,7 @@
-// The shop server stand-in's order submission (part of the ShopServer stand-in): the member's addresses (E18-E21,
-// seed "addresses"; one of them is the default: the one flagged "1" last, else the first), the invoice (E22/E23,
-// "invoices", one a member), the member's coupons for the order's products, usable or not (E17), the order preview
-// (E24) and saving it (E25), and the callback of an order with nothing to pay (E26). An order is priced from the
+// The shop server stand-in's order submission (part of the ShopServer stand-in): the member's addresses (
+// seed "addresses"; one of them is the default: the one flagged "1" last, else the first), the invoice (
+// "invoices", one a member), the member's coupons for the order's products, usable or not, the order preview
+// and saving it, and the callback of an order with nothing to pay. An order is priced from the
 // seed: each line at its running activity price, else its sale price; a store's full-cut activities as the cart
 // counts them; a store's freight from "freights" unless what it sells comes to freeAbove; a coupon's discount on
 // the lines it covers (its shop's, or by couponType 2 products, 3 brands, 4 categories; 1 all) once they reach its
@@ -120,7 +120,7 @@ public class OrderApi {
         return d;
     }
 
-    /** E17: the member's unused coupons in date; orNot 1 for those the products can use */
+    /** the member's unused coupons in date; orNot 1 for those the products can use */
     private Object coupons(ShopServer.Request r) {
         String member = r.member();
         List<JsonObject> lines = lines(r.data.getAsJsonArray("orderProducts"), "productId", "productNumber", "");
@@ -147,7 +147,7 @@ public class OrderApi {
         return list;
     }
 
-    /** E24: OrderInfo */
+    /** OrderInfo */
     private Object preview(ShopServer.Request r) {
         String member = r.member();
         JsonArray goods = JsonParser.parseString(r.str("array")).getAsJsonArray();
@@ -199,7 +199,7 @@ public class OrderApi {
         return d;
     }
 
-    /** E25: SubmitResult */
+    /** SubmitResult */
     private Object save(ShopServer.Request r) {
         String member = r.member();
         JsonObject address = address(member, r.str("receive_id"));
@@ -240,7 +240,7 @@ public class OrderApi {
         return d;
     }
 
-    /** E26: an order with nothing to pay goes on to shipping */
+    /** an order with nothing to pay goes on to shipping */
     private Object noPay(ShopServer.Request r) {
         JsonObject order = find(server.seed, "orders", "orderId", r.str("orderId"));
         if (order == null || !r.member().equals(str(order, "memberId")) || !"0".equals(str(order, "flowStatus"))

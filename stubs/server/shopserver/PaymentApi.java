@@ -1,7 +1,7 @@
 // The shop server stand-in's order payment (part of the ShopServer stand-in): paying an unpaid order of "orders"
-// from the wallet balance (E31), and the prepay data for WeChat (E28), Alipay (E29) and Allinpay (E30), where the
+// from the wallet balance, and the prepay data for WeChat, Alipay and Allinpay, where the
 // wallet pays its walletPrice (isWallet "1") and the third party the rest. No third party is reached and none ever
-// pays: the payment check (E27) answers unpaid unless a test calls markPaid, which stands for the third party's
+// pays: the payment check answers unpaid unless a test calls markPaid, which stands for the third party's
 // notice of payment. A paid order goes on to shipping (flowStatus "1") with what the wallet paid (walletPaid).
 package shopserver;
 
@@ -49,7 +49,7 @@ public class PaymentApi {
         }
     }
 
-    /** E27: ServerPayResult, code "1" once the order is paid */
+    /** ServerPayResult, code "1" once the order is paid */
     private Object check(ShopServer.Request r) {
         JsonObject order = order(r.member(), r.str("orderId"));
         Map<String, Object> d = new LinkedHashMap<>();
@@ -57,7 +57,7 @@ public class PaymentApi {
         return d;
     }
 
-    /** E31: the balance pays the whole unpaid order */
+    /** the balance pays the whole unpaid order */
     private Object walletPay(ShopServer.Request r) {
         String member = r.member();
         JsonObject order = unpaid(member, r.str("orderId"));
@@ -73,7 +73,7 @@ public class PaymentApi {
         return d;
     }
 
-    /** E28: WechatPrePayInfoBean */
+    /** WechatPrePayInfoBean */
     private Object wechat(ShopServer.Request r) {
         JsonObject prepay = prepay(r, "3");
         Map<String, Object> d = new LinkedHashMap<>();
@@ -84,7 +84,7 @@ public class PaymentApi {
         return d;
     }
 
-    /** E29: AlipayPrePayInfoBean, param the order string for PayTask.payV2 */
+    /** AlipayPrePayInfoBean, param the order string for PayTask.payV2 */
     private Object alipay(ShopServer.Request r) {
         JsonObject prepay = prepay(r, "1");
         String content = "{\"out_trade_no\":\"" + str(prepay, "prepayId") + "\",\"total_amount\":\"" + str(prepay, "thirdPayPrice")
@@ -97,7 +97,7 @@ public class PaymentApi {
         return d;
     }
 
-    /** E30: TonglianPrepayBean, the amount in fen */
+    /** TonglianPrepayBean, the amount in fen */
     private Object allinpay(ShopServer.Request r) {
         JsonObject prepay = prepay(r, "2");
         Map<String, Object> d = new LinkedHashMap<>();

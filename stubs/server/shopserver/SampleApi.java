@@ -1,5 +1,5 @@
 // The shop server stand-in's sample endpoints (part of the ShopServer stand-in), the ones HttpSampleActivity
-// calls (JOBS.md S1-S4): a city by its code (GET, plain query fields), a community evaluation kept in memory
+// calls: a city by its code (GET, plain query fields), a community evaluation kept in memory
 // (POST, plain form fields), a photo upload kept in memory (multipart), and the sample log-in by account and
 // mobile code, which opens a session (its `req` in the query string). Seed keys: sampleCities, sampleAccounts.
 package shopserver;

@@ -1,4 +1,4 @@
-// The shop server stand-in's picture uploads (part of the ShopServer stand-in): E41 user/fileManage/headImgUpload takes
+// The shop server stand-in's picture uploads (part of the ShopServer stand-in): user/fileManage/headImgUpload takes
 // a logged-in member's multipart files, keeps each one in memory and answers the URLs under which the stand-in now
 // serves it (upload/N.jpg; the app uploads JPEGs it has compressed). The stand-in keeps one size: an upload's small and
 // big image are the same file.
@@ -35,7 +35,7 @@ public class UploadApi {
         ShopServer.reply(exchange, "image/jpeg", file);
     }
 
-    /** E41: UploadPhotoBean, one url pair per file */
+    /** UploadPhotoBean, one url pair per file */
     private Object upload(ShopServer.Request r) {
         r.member();
         if (r.files.isEmpty()) throw new ShopServer.ShopError(NO_FILE, "请选择图片");

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 the debug build's request and crash records, reached from its floating window */
+/** the debug build's request and crash records, reached from its floating window */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 

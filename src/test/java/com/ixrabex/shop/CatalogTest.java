@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 categories tab, J6 search with history, J7 product list (sort, paging, filters, favourite gate) */
+/** categories tab, search with history, product list (sort, paging, filters, favourite gate) */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 the samples menu (MainActivity): the HTTP sample's calls S1-S4 and the greenDAO sample */
+/** the samples menu (MainActivity): the HTTP sample's four calls and the greenDAO sample */
 @RunWith(RobolectricTestRunner.class)
 public class SampleTest {
 

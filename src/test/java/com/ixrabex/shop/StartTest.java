@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch and onboarding, J2 the permission the splash screen asks for */
+/** launch and onboarding, the permission the splash screen asks for */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

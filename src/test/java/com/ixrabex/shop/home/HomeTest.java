@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 browse the home channels, and the home side of J23 (the red-envelope header) */
+/** browse the home channels, and the home side of the red envelopes (their header) */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

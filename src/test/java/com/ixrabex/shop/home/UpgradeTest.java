@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 the version check on the home screen's start, the update dialogs, and the library's resumable download */
+/** the version check on the home screen's start, the update dialogs, and the library's resumable download */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

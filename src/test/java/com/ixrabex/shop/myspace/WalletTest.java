@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22, J23, J28: the wallet, bank cards, withdrawal and the pay password; the web pages' bridge */
+/** the wallet, bank cards, withdrawal and the pay password; the web pages' bridge */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 paying for an order: the wallet with the pay password, Alipay and the payment check, no pay password */
+/** paying for an order: the wallet with the pay password, Alipay and the payment check, no pay password */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PaymentTest {
@@ -126,7 +126,7 @@ public class PaymentTest {
         await(() -> shows(root, "支付失败，请重试")); // no Alipay app nor network here: PayTask answers unpaid
 
         payment.get().findViewById(R.id.payment_failed).setVisibility(View.GONE);
-        payment.pause().resume(); // back on the screen the payment is checked (E27)
+        payment.pause().resume(); // back on the screen the payment is checked
         await(() -> shows(root, "支付失败，请重试"));
         assertNull(shadowOf(payment.get()).getNextStartedActivity());
         assertEquals("20.00", balance());

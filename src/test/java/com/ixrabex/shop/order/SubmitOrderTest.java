@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 submitting an order: the preview, a coupon, the address (area selector), the invoice, to payment */
+/** submitting an order: the preview, a coupon, the address (area selector), the invoice, to payment */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SubmitOrderTest {

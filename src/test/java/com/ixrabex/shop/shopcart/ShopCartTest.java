@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 the cart: lines by store, quantities, selection and totals, removal, store coupons, settle */
+/** the cart: lines by store, quantities, selection and totals, removal, store coupons, settle */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ShopCartTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 the products of a promotion and of a coupon, added to the cart from the list */
+/** the products of a promotion and of a coupon, added to the cart from the list */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListsTest {
 

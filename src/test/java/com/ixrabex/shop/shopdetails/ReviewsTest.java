@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 reviews of a product: all or with photos, paging, a photo opens the pictures */
+/** reviews of a product: all or with photos, paging, a photo opens the pictures */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 product details: the product, its specifications and their rules, the cart, buy now, favourite, coupons */
+/** product details: the product, its specifications and their rules, the cart, buy now, favourite, coupons */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailsTest {
 

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 after-sale of a received order's line (reason, refund, a photo from the picker, the list of services) and J15 its ratings */
+/** after-sale of a received order's line (reason, refund, a photo from the picker, the list of services) and its ratings */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AfterSaleTest {

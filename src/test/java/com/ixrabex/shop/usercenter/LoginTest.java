@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 login by SMS code and by WeChat; J4 the home pop-ups (the new-user red package: claim -> login -> my coupons, J17) */
+/** login by SMS code and by WeChat; the home pop-ups (the new-user red package: claim -> login -> my coupons) */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

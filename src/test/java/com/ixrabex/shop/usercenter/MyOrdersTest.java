@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 my orders: the tabs by status, an order's details, cancelling an unpaid or paid order, confirming receipt, tracking */
+/** my orders: the tabs by status, an order's details, cancelling an unpaid or paid order, confirming receipt, tracking */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MyOrdersTest {
@@ -167,7 +167,7 @@ public class MyOrdersTest {
         OrderDetailsActivity details = start(OrderDetailsActivity.class, new Intent(app, OrderDetailsActivity.class).putExtra("order_id", id));
         await(() -> shows(root(details), "鲜果时光"));
         details.findViewById(R.id.img_customer).performClick();
-        // E48 gave the shop's key, so the chat SDK (the Sobot stand-in: no service here) was opened
+        // the server gave the shop's key, so the chat SDK (the Sobot stand-in: no service here) was opened
         await(() -> "客服暂不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", server.lastRequest().str("shopId"));
         tap(root(details), "鲜果时光");

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 personal information (nickname, sex, birthday, avatar) and J20 the bound mobile, from the personal centre */
+/** personal information (nickname, sex, birthday, avatar) and the bound mobile, from the personal centre */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 
@@ -190,7 +190,7 @@ public class PersonalInfoTest {
         assertEquals("重新发送", ((TextView) bind.findViewById(R.id.login_get_verification)).getText().toString());
     }
 
-    /** what the user centre reads: the member's E53 answer, through the app's own call */
+    /** what the user centre reads: the member's user-centre answer, through the app's own call */
     private UserCenterBean.UserBean userCentre() {
         AtomicReference<UserCenterBean> answer = new AtomicReference<>();
         new AccountServiceImpl().loadUserCenter(new ApiSubscriber<UserCenterBean>() {

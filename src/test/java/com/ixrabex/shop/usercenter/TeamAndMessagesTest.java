@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 team contribution and 聚友赚 / 生意圈, J26 the message centre */
+/** team contribution and 聚友赚 / 生意圈, the message centre */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAndMessagesTest {
 

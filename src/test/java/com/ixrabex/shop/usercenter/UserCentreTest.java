@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** the user centre's screens, from the 我的 tab: J27 settings and logout, J16 favourites, J17 my coupons by state, the member centre */
+/** the user centre's screens, from the 我的 tab: settings and logout, favourites, my coupons by state, the member centre */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
 
@@ -181,7 +181,7 @@ public class UserCentreTest {
     public void theLevelIconOpensTheMemberCentreWithTheLevelProgressAndRights() {
         PublicDataUtils.getInstance(app).setUser("{\"nickName\":\"小依\",\"mobile\":\"13800000001\"}"); // as the login stores it
         HomeActivity home = userTab().get();
-        await(() -> shows(home.findViewById(R.id.home_content), "￥58.00")); // the member's E53 answer is in: level 1, 120 of its 500 points
+        await(() -> shows(home.findViewById(R.id.home_content), "￥58.00")); // the member's user-centre answer is in: level 1, 120 of its 500 points
         home.findViewById(R.id.img_one).performClick();
         MemberCenterActivity member = start(MemberCenterActivity.class, shadowOf(home).getNextStartedActivity());
 

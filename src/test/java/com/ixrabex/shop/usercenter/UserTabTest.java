@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 the 我的 tab: a guest is asked to log in, a member sees the own name and orders, the rows and the grid open their screens */
+/** the 我的 tab: a guest is asked to log in, a member sees the own name and orders, the rows and the grid open their screens */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class UserTabTest {
