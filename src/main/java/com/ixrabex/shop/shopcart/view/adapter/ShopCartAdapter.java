@@ -546,6 +546,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // 加入选中的商品
+        List<String> addedIds = Arrays.asList(newBean.productIds.split(","));
         for (BaseShopCartBean baseBean : list) {
             if (baseBean.type == 0) {
                 if (((StoreBean) baseBean).activities != null)
@@ -553,7 +554,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (actBean.mallCartDetailList != null)
                             for (ShopBean shopBean : actBean.mallCartDetailList) {
                                 if (shopBean.check) {
-                                    if (Arrays.asList(newBean.productIds.split(",")).contains(shopBean.productId)) {
+                                    if (addedIds.contains(shopBean.productId)) {
                                         continue;
                                     }
 
