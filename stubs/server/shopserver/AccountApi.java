@@ -252,13 +252,13 @@ public class AccountApi {
         return page(list, r.num("first", 1), r.num("size", 10), "data");
     }
 
-    /** the client sends a fixed memberId; the session's member is the one whose favourite goes */
+    /** the favourite goes from the session's member, the one the client names */
     private Object deleteFavorite(ShopServer.Request r) {
         String member = r.member();
         JsonArray favorites = seed.getAsJsonArray("favorites");
         for (int i = favorites.size() - 1; i >= 0; i--) {
             JsonElement f = favorites.get(i);
-            if (member.equals(str(f, "memberId")) && r.str("opeId").equals(str(f, "opeId")) && r.str("type").equals(str(f, "type"))) {
+            if (member.equals(str(f, "memberId")) && member.equals(r.str("memberId")) && r.str("opeId").equals(str(f, "opeId")) && r.str("type").equals(str(f, "type"))) {
                 favorites.remove(i);
             }
         }

@@ -16,7 +16,6 @@ public class FavoriteDeleteBizImpl implements FavoriteDeleteBiz {
     private static final String REQUEST_PARAM = "req";
     private static final String SERVICE_DIR= "favorite";
     private static final String FUNC_DIR = "delete";
-    private static final String MEMBER_ID = "22";
     private static final String FLAG = "0";
 
     @Override
@@ -43,7 +42,7 @@ public class FavoriteDeleteBizImpl implements FavoriteDeleteBiz {
     private String buildDeleteFavoriteParams(String opeId, String type) {
         String request = new RequestParams.Builder(AppContext.getContext()).service(SERVICE_DIR).function(FUNC_DIR)
                 .jsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId()).addParam("serialNumber", PublicDataUtils.getInstance(AppContext.getContext()).getSerialNumber())
-                .addParam("memberId", MEMBER_ID).addParam("opeId", opeId).addParam("flag", FLAG).addParam("type", type).build().toString();
+                .addParam("memberId", PublicDataUtils.getInstance(AppContext.getContext()).getMemberId()).addParam("opeId", opeId).addParam("flag", FLAG).addParam("type", type).build().toString();
         return request;
     }
 }
