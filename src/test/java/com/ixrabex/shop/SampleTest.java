@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ixrabex.shop.sample.view.activity.GreenDaoSampleActivity;
 import com.ixrabex.shop.sample.view.activity.HttpSampleActivity;
+import com.ixrabex.shop.shoplist.view.activity.ShopListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +28,10 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** the samples menu (MainActivity): the HTTP sample's four calls and the greenDAO sample */
+/** the samples menu (MainActivity): the HTTP sample's four calls, the greenDAO sample and the product list */
 @RunWith(RobolectricTestRunner.class)
 public class SampleTest {
 
@@ -69,6 +71,11 @@ public class SampleTest {
         Screens.tap(root, "删");
         Screens.tap(root, "查");
         assertEquals(Collections.emptyList(), usernames(sample));
+    }
+
+    @Test
+    public void theProductListSampleWithoutASearchCloses() {
+        assertTrue(open(ShopListActivity.class, "商品列表").isFinishing());
     }
 
     /** starts MainActivity (with the start command's setting), taps the sample's button, starts what it asks for */

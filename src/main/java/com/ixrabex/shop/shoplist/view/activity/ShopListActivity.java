@@ -78,6 +78,7 @@ public class ShopListActivity extends BaseActivity implements SwipeRefreshLayout
         } else {
             initParamBean(getIntent().getExtras());
         }
+        if (paramBean == null) return;
         shopListPresenter.loadData(paramBean);
         refresh.setOnRefreshListener(this);
         refresh.setColorSchemeColors(getResources().getColor(R.color.main_color),
@@ -111,6 +112,7 @@ public class ShopListActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initParamBean(intent.getExtras());
         addSearchTag();
         shopListPresenter.loadData(paramBean);
