@@ -3,7 +3,6 @@ package cn.com.quademex.utils.download;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
 
 import okhttp3.ResponseBody;
 
@@ -40,15 +39,10 @@ public class DownLoadService extends IntentService {
     }
 
     @Override
-    public void onStart(@Nullable Intent intent, int startId) {
-        super.onStart(intent, startId);
+    protected void onHandleIntent(Intent intent) {
         apkUrl = intent.getStringExtra(APKURL);
         destFileDir = intent.getStringExtra(DESTFILEDIR);
         destFileName = intent.getStringExtra(DESTFILENAME);
-    }
-
-    @Override
-    protected void onHandleIntent(Intent intent) {
         download();
     }
 
