@@ -98,10 +98,8 @@ public class JsInterface {
                                 break;
                             case "toProductDetails":
                                 Intent intent = new Intent(rxActivity, ShopDetailsActivity.class);
-                                String[] values = new String[2];
-                                bean.getParam().values().toArray(values);
-                                intent.putExtra("productLable", values[0]);
-                                intent.putExtra("productId", values[1]);
+                                intent.putExtra("productLable", bean.getParam().get("productLable"));
+                                intent.putExtra("productId", bean.getParam().get("productId"));
                                 rxActivity.startActivity(intent);
                                 break;
                             case "getJSessionId":
