@@ -94,6 +94,7 @@ public class ShopServer {
     private final Map<String, HttpHandler> handlers = new HashMap<>();
     private HttpServer server;
     private volatile Request lastRequest;
+    private final Map<String, Request> lastByPath = new ConcurrentHashMap<>();
     /** the sign token issued last (user/sign/getSignKey) */
     public volatile String signToken;
 
@@ -152,6 +153,11 @@ public class ShopServer {
         return lastRequest;
     }
 
+    /** the last request received on this path, for tests */
+    public Request lastRequest(String path) {
+        return lastByPath.get(path);
+    }
+
     /** starts on 127.0.0.1 on a free port; returns the base URL for the app's `shop.api.base` */
     public synchronized String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -194,6 +200,7 @@ public class ShopServer {
             request.form.putAll(form);
             request.files.addAll(files);
             lastRequest = request;
+            lastByPath.put(path, request);
             if (endpoint == null) throw new ShopError(404, "接口不存在: " + path);
             Object data;
             synchronized (this) {

@@ -143,6 +143,12 @@ public final class Screens {
         login.findViewById(R.id.text_user_login).performClick();
     }
 
+    /** the operation that the req of the last call on this path names, as "schema/type" */
+    public static String lastLabel(ShopServer server, String path) {
+        JsonObject req = server.lastRequest(path).req;
+        return req.get("schema").getAsString() + "/" + req.get("type").getAsString();
+    }
+
     private static void collect(View view, String text, List<TextView> found) {
         if (!view.isShown()) return;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

@@ -37,6 +37,7 @@ import shopserver.ProductApi;
 import shopserver.ShopServer;
 
 import static com.ixrabex.shop.Screens.await;
+import static com.ixrabex.shop.Screens.lastLabel;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
@@ -179,6 +180,7 @@ public class SubmitOrderTest {
         InvoiceActivity again = start(InvoiceActivity.class, new Intent(app, InvoiceActivity.class));
         EditText email = again.findViewById(R.id.invoice_email);
         await(() -> "fp@example.com".equals(email.getText().toString()));
+        assertEquals("invoice/get", lastLabel(server, "order/invoice/get"));
     }
 
     /** the order screen as settling the member's cart with these products (in it from earlier) opens it */

@@ -58,6 +58,7 @@ import shopserver.ShopServer;
 
 import static com.ixrabex.shop.Screens.await;
 import static com.ixrabex.shop.Screens.fromUserTab;
+import static com.ixrabex.shop.Screens.lastLabel;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
@@ -126,6 +127,7 @@ public class AfterSaleTest {
         ((EditText) notes.findViewById(R.id.et_rating)).setText("外包装也破了");
         tap(root(notes), "提交");
         await(() -> service.getAsJsonArray("notes").size() == 1);
+        assertEquals("mallAfterSaleApi/supplementaryNotes", lastLabel(server, "order/mallAfterSaleApi/supplementaryNotes"));
         assertEquals("外包装也破了", service.getAsJsonArray("notes").get(0).getAsJsonObject().get("note").getAsString());
 
         // the same line again, as a screen opened before the first application
@@ -169,6 +171,7 @@ public class AfterSaleTest {
         tap(root(product), "提交");
         await(() -> shadowOf(product).peekNextStartedActivity() != null);
         Intent success = shadowOf(product).getNextStartedActivity();
+        assertEquals("orderEvaluate/addEvaluate", lastLabel(server, "user/orderEvaluate/addEvaluate"));
         assertEquals(EvaluateSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(id, success.getStringExtra("order_id"));
         start(EvaluateSuccessActivity.class, success);

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.ixrabex.shop.Screens.await;
 import static com.ixrabex.shop.Screens.fromUserTab;
+import static com.ixrabex.shop.Screens.lastLabel;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
@@ -45,6 +46,7 @@ public class TeamAndMessagesTest {
         logIn(rule.server, "8001");
         View team = start(TeamContributionActivity.class, new Intent(app, TeamContributionActivity.class)).getWindow().getDecorView();
         await(() -> shows(team, "42"));
+        assertEquals("integralApi/recommendInfo", lastLabel(rule.server, "user/integralApi/recommendInfo"));
         assertTrue(shows(team, "阿明") && shows(team, "30") && shows(team, "小芳") && shows(team, "12"));
 
         MySpaceActivity earn = start(MySpaceActivity.class, fromUserTab("邀请好友"));

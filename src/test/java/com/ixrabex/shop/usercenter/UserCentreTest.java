@@ -49,6 +49,7 @@ import shopserver.ShopServer;
 
 import static com.ixrabex.shop.Screens.await;
 import static com.ixrabex.shop.Screens.fromUserTab;
+import static com.ixrabex.shop.Screens.lastLabel;
 import static com.ixrabex.shop.Screens.logIn;
 import static com.ixrabex.shop.Screens.shows;
 import static com.ixrabex.shop.Screens.start;
@@ -160,6 +161,7 @@ public class UserCentreTest {
                 if (!other.equals(name)) assertFalse(other, shownOnPage(pager, other));
             }
         }
+        assertEquals("memberCouponApi/queryMemberCoupon", lastLabel(server, "act/memberCouponApi/queryMemberCoupon"));
 
         // "use" on the platform coupon: the host brings the running home screen (singleTask) back with the Intent
         pager.setCurrentItem(0, false);

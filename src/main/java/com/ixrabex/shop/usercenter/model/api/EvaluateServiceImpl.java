@@ -21,8 +21,8 @@ public class EvaluateServiceImpl implements AfterSaleSubmitModel{
     @Override
     public rx.Subscription submitAfterSale(rx.Subscriber subscriber, String orderId, String backOrderId, String productId, String productLable, String sku, String reserved, String quality, String pictureUrl, String evaluateDesc, String purchaseDate, String shopId) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
-                .setSchema("favorite")
-                .setType("saveOrUpdate")
+                .setSchema("orderEvaluate")
+                .setType("addEvaluate")
                 .setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
                 .putData("orderId", orderId)
                 .putData("backOrderId", backOrderId)

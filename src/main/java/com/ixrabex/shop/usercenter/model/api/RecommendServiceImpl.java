@@ -21,8 +21,8 @@ public class RecommendServiceImpl implements TeamContributionBiz{
     @Override
     public rx.Subscription loadTeamContribution(rx.Subscriber<TeamContributionBean> subscriber, String type) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
-                .setSchema("mallAfterSaleApi")
-                .setType("addApplyAfterSaleReasons")
+                .setSchema("integralApi")
+                .setType("recommendInfo")
                 .setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
                 .putData("type", type).build().toString();
         return new ApiClient.Builder(AppContext.getContext())

@@ -12,8 +12,8 @@ public class SupplementaryNoteServiceImpl implements ApplyAfterSaleBiz{
     @Override
     public rx.Subscription applyAfterSale(rx.Subscriber<ApplyForAfterSuccessBean> subscriber, String serviceId, String note, String photos) {
         String requestBody = new RequestParams.Builder(AppContext.getContext())
-                .setSchema("favorite")
-                .setType("saveOrUpdate")
+                .setSchema("mallAfterSaleApi")
+                .setType("supplementaryNotes")
                 .setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId())
                 .putData("serviceId", serviceId)
                 .putData("photos", photos)

@@ -21,8 +21,8 @@ public class CouponQueryApiImpl implements CouponQueryApi {
 	@Override
 	public rx.Subscription queryMemberCoupons(rx.Subscriber<CouponBean> observer, String useFlag, String first, String size) {
 		String reqParams = new RequestParams.Builder(AppContext.getContext())
-				.setSchema("favorite")
-				.setType("saveOrUpdate")
+				.setSchema("memberCouponApi")
+				.setType("queryMemberCoupon")
 				.setJsessionId(
 						PublicDataUtils.getInstance(AppContext.getContext())
 								.getJsessionId())

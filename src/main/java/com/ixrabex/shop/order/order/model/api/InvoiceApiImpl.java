@@ -49,7 +49,7 @@ public class InvoiceApiImpl implements InvoiceApi {
 	public rx.Subscription getInvoice(rx.Subscriber<InvoiceBean> observer) {
 		ApiClient.Builder builder=new ApiClient.Builder(AppContext.getContext());
 		RequestParams.Builder builder1=createInvoiceParams();
-		builder1.setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId());
+		builder1.setType("get").setJsessionId(PublicDataUtils.getInstance(AppContext.getContext()).getJsessionId());
 		return builder.baseUrl2("https://api.shop.example/")
 				.apiPath("order/invoice/get")
 				.addHeader("req",builder1.build().toString())
