@@ -25,6 +25,10 @@ public class ParallaxScrollView extends ScrollView {
 		this.fixTopView = fixTopView;
 	}
 
+	public void setFixView(View fixView) {
+		this.fixView = fixView;
+	}
+
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
@@ -50,7 +54,7 @@ public class ParallaxScrollView extends ScrollView {
 		}
 		if (fixTopView != null && getScrollY() > fixTopView.getHeight()) {
 			ViewHelper.setAlpha(fixTopView, ((float)getScrollY())/ ((float)(fixViewY - fixMarinTop)));
-		} else {
+		} else if (fixTopView != null) {
 			ViewHelper.setAlpha(fixTopView, 0);
 		}
 	}

@@ -22,7 +22,7 @@ public class RecommendStoreHolder extends RecyclerView.ViewHolder implements Vie
   private final ViewPager recommendViewPager;
   private final LinearLayout recommendDotsLayout;
 
-  private RecommendStoreHolder(View v) {
+  public RecommendStoreHolder(View v) {
     super(v);
     recommendViewPager = (ViewPager) v.findViewById(R.id.view_home_recommend_vp);
     recommendViewPager.getLayoutParams().width = BaseApplication.getContext().getResources().getDisplayMetrics().widthPixels;
